@@ -1,0 +1,150 @@
+package com.google.android.gms.maps;
+
+public final class R {
+  private R() {}
+
+  public static final class attr {
+    public static final int ambientEnabled = 2130903085;
+
+    public static final int cameraBearing = 2130903162;
+
+    public static final int cameraMaxZoomPreference = 2130903163;
+
+    public static final int cameraMinZoomPreference = 2130903164;
+
+    public static final int cameraTargetLat = 2130903165;
+
+    public static final int cameraTargetLng = 2130903166;
+
+    public static final int cameraTilt = 2130903167;
+
+    public static final int cameraZoom = 2130903168;
+
+    public static final int latLngBoundsNorthEastLatitude = 2130903518;
+
+    public static final int latLngBoundsNorthEastLongitude = 2130903519;
+
+    public static final int latLngBoundsSouthWestLatitude = 2130903520;
+
+    public static final int latLngBoundsSouthWestLongitude = 2130903521;
+
+    public static final int liteMode = 2130903608;
+
+    public static final int mapType = 2130903611;
+
+    public static final int uiCompass = 2130903980;
+
+    public static final int uiMapToolbar = 2130903981;
+
+    public static final int uiRotateGestures = 2130903982;
+
+    public static final int uiScrollGestures = 2130903983;
+
+    public static final int uiScrollGesturesDuringRotateOrZoom = 2130903984;
+
+    public static final int uiTiltGestures = 2130903985;
+
+    public static final int uiZoomControls = 2130903986;
+
+    public static final int uiZoomGestures = 2130903987;
+
+    public static final int useViewLifecycle = 2130903991;
+
+    public static final int zOrderOnTop = 2130904016;
+
+    private attr() {}
+  }
+
+  public static final class id {
+    public static final int hybrid = 2131296597;
+
+    public static final int none = 2131296738;
+
+    public static final int normal = 2131296739;
+
+    public static final int satellite = 2131296819;
+
+    public static final int terrain = 2131296905;
+
+    private id() {}
+  }
+
+  public static final class styleable {
+    public static final int[] MapAttrs = new int[] {
+      2130903085,
+      2130903162,
+      2130903163,
+      2130903164,
+      2130903165,
+      2130903166,
+      2130903167,
+      2130903168,
+      2130903518,
+      2130903519,
+      2130903520,
+      2130903521,
+      2130903608,
+      2130903611,
+      2130903980,
+      2130903981,
+      2130903982,
+      2130903983,
+      2130903984,
+      2130903985,
+      2130903986,
+      2130903987,
+      2130903991,
+      2130904016
+    };
+
+    public static final int MapAttrs_ambientEnabled = 0;
+
+    public static final int MapAttrs_cameraBearing = 1;
+
+    public static final int MapAttrs_cameraMaxZoomPreference = 2;
+
+    public static final int MapAttrs_cameraMinZoomPreference = 3;
+
+    public static final int MapAttrs_cameraTargetLat = 4;
+
+    public static final int MapAttrs_cameraTargetLng = 5;
+
+    public static final int MapAttrs_cameraTilt = 6;
+
+    public static final int MapAttrs_cameraZoom = 7;
+
+    public static final int MapAttrs_latLngBoundsNorthEastLatitude = 8;
+
+    public static final int MapAttrs_latLngBoundsNorthEastLongitude = 9;
+
+    public static final int MapAttrs_latLngBoundsSouthWestLatitude = 10;
+
+    public static final int MapAttrs_latLngBoundsSouthWestLongitude = 11;
+
+    public static final int MapAttrs_liteMode = 12;
+
+    public static final int MapAttrs_mapType = 13;
+
+    public static final int MapAttrs_uiCompass = 14;
+
+    public static final int MapAttrs_uiMapToolbar = 15;
+
+    public static final int MapAttrs_uiRotateGestures = 16;
+
+    public static final int MapAttrs_uiScrollGestures = 17;
+
+    public static final int MapAttrs_uiScrollGesturesDuringRotateOrZoom = 18;
+
+    public static final int MapAttrs_uiTiltGestures = 19;
+
+    public static final int MapAttrs_uiZoomControls = 20;
+
+    public static final int MapAttrs_uiZoomGestures = 21;
+
+    public static final int MapAttrs_useViewLifecycle = 22;
+
+    public static final int MapAttrs_zOrderOnTop = 23;
+
+    private styleable() {}
+  }
+}

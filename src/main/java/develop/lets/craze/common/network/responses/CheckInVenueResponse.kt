@@ -1,0 +1,4 @@
+package develop.lets.craze.common.network.responses
+
+class CheckInVenueResponse(
+)

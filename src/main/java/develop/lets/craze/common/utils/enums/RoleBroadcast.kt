@@ -1,0 +1,6 @@
+package develop.lets.craze.common.utils.enums
+
+enum class RoleBroadcast (val value: String) {
+    PUBLISHER("PUBLISHER"),
+    SUBSCRIBER("SUBSCRIBER")
+}

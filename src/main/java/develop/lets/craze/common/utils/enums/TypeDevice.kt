@@ -1,0 +1,8 @@
+package develop.lets.craze.common.utils.enums
+
+/**
+ * Single entry whose value equals its name, "ANDROID".
+ */
+enum class TypeDevice(val value: String) {
+    ANDROID("ANDROID")
+}

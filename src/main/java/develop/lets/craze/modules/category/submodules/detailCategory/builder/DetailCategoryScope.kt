@@ -1,0 +1,11 @@
+package develop.lets.craze.modules.category.submodules.detailCategory.builder
+
+import javax.inject.Scope
+
+/**
+ * A scoping annotation to permit objects whose lifetime should conform to the life of the fragment
+ * to be memorized in the correct component.
+ */
+@Scope
+@Retention(AnnotationRetention.RUNTIME)
+annotation class DetailCategoryScope
