@@ -58,7 +58,7 @@ import develop.lets.craze.common.utils.toast.showToast
 import develop.lets.craze.common.utils.venue.checkLocationVenuesChange
 import develop.lets.craze.common.utils.venue.checkLocationVenuesReviewChange
 import develop.lets.craze.common.utils.venue.checkLocationVenuesStateChange
-import develop.lets.craze.common.utils.venue.venuesTempCount
+import develop.lets.craze.common.utils.venue.getVenuesTempCount
 import develop.lets.craze.modules.chat.ActivityChat
 import develop.lets.craze.modules.home.HomeActivity
 import develop.lets.craze.modules.splash.SplashActivity
@@ -136,9 +136,9 @@ abstract class BaseActivity : AppCompatActivity(), SharedPreferences.OnSharedPre
                         if (event != null) {
                             // Each check may call one of the show* methods below, which opens a
                             // bottom sheet for the venue.
-                            event.location.checkLocationVenuesChange(::showCheckIn)
-                            event.location.checkLocationVenuesStateChange(::showCreateStatus)
-                            event.location.checkLocationVenuesReviewChange(::showCreateReview)
+                            checkLocationVenuesChange(event.location, ::showCheckIn)
+                            checkLocationVenuesStateChange(event.location, ::showCreateStatus)
+                            checkLocationVenuesReviewChange(event.location, ::showCreateReview)
                         }
                     }
             }
@@ -165,7 +165,7 @@ abstract class BaseActivity : AppCompatActivity(), SharedPreferences.OnSharedPre
             mService = binder.service
             mBound = true
             // Updates are only requested while venuesTempCount is above zero.
-            if (venuesTempCount > 0L) mService?.requestLocationUpdates()
+            if (getVenuesTempCount() > 0L) mService?.requestLocationUpdates()
         }
 
         override fun onServiceDisconnected(name: ComponentName) {
@@ -274,9 +274,9 @@ abstract class BaseActivity : AppCompatActivity(), SharedPreferences.OnSharedPre
                 }
                 // This runs whether or not an alert was found. Every check that passes the dialog
                 // test marks the tutorial as not to be asked and hides all tutorials.
-                prefUtil.isDontAskAgain = true
+                prefUtil.setDontAskAgain(true)
                 prefUtil.hideTutorialByKind(KindOfTutorial.ALL)
-                HomeActivity.setInstancedTutorial(true)
+                HomeActivity.instancedTutorial = true
                 RxBus.post(EventHideTutorial(KindOfTutorial.ALL))
             }
         }
@@ -284,7 +284,7 @@ abstract class BaseActivity : AppCompatActivity(), SharedPreferences.OnSharedPre
 
     private fun showAlertTutorial() {
         // Once the user has chosen "don't ask again", the tutorial prompt is never shown.
-        if (prefUtil.isDontAskAgain) return
+        if (prefUtil.isDontAskAgain()) return
 
         val dialog =  instanceSimpleListDialog(
             this,
@@ -295,7 +295,7 @@ abstract class BaseActivity : AppCompatActivity(), SharedPreferences.OnSharedPre
             getString(R.string.do_not_ask_me_again),
             object : OnSimpleListDialogActions {
                 override fun onClickOne(dialog: Dialog) {
-                    HomeActivity.setInstancedTutorial(true)
+                    HomeActivity.instancedTutorial = true
                     prefUtil.setDontAskAgain(false)
                     prefUtil.showAllTutorials()
                     RxBus.post(EventShowTutorial())
@@ -303,7 +303,7 @@ abstract class BaseActivity : AppCompatActivity(), SharedPreferences.OnSharedPre
                 }
 
                 override fun onClickTwo(dialog: Dialog) {
-                    HomeActivity.setInstancedTutorial(true)
+                    HomeActivity.instancedTutorial = true
                     prefUtil.setDontAskAgain(false)
                     // "Maybe later" hides all tutorials but still posts EventShowTutorial.
                     prefUtil.hideTutorialByKind(KindOfTutorial.ALL)
@@ -312,7 +312,7 @@ abstract class BaseActivity : AppCompatActivity(), SharedPreferences.OnSharedPre
 
                 override fun onClickThree(dialog: Dialog) {
                     prefUtil.setDontAskAgain(true)
-                    HomeActivity.setInstancedTutorial(true)
+                    HomeActivity.instancedTutorial = true
                     RxBus.post(EventHideTutorial(KindOfTutorial.ALL))
                     dialog.dismiss()                }
 
@@ -323,7 +323,7 @@ abstract class BaseActivity : AppCompatActivity(), SharedPreferences.OnSharedPre
         dialog.show()
     }
 
-    private fun showAlertNotification(title: String?, description: String?, image: String?, type: Int, acceptBtn: String,
+    private fun showAlertNotification(title: String, description: String, image: String?, type: Int, acceptBtn: String,
                                       cancelBtn: String, alertModel: AlertNotification) {
         // A non-null image selects the overload that shows the picture.
         if (image != null) {

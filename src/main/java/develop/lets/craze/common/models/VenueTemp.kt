@@ -32,7 +32,7 @@ open class VenueTemp : RealmObject() {
     var charges: RealmList<VenueChargeTemp>? = null
 
     // No location when both coordinates are unset (0.0)
-    fun getLocation(): Location? {
+    val location: Location? get() {
         // A venue placed exactly at 0,0 cannot be told from unset coordinates and also yields
         // null.
         if(lat != 0.0 || lon != 0.0) {

@@ -29,7 +29,7 @@ class CalendarActivity : BaseActivity() {
         // Both view and presenter are lateinit, so injection has to finish before either is read
         // or the first access throws.
         MyApp.injector.inject(this)
-        setContentView(view.view)
+        setContentView(view.getView())
         presenter.onCreate(intent)
         registerEvent()
     }

@@ -21,7 +21,7 @@ class CategoryActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Injection must run before view.view is read, or the lateinit property throws.
         MyApp.injector.inject(this)
-        setContentView(view.view)
+        setContentView(view.getView())
 
         // The presenter gets the launching intent only after the content view is set.
         presenter.onCreate(intent)

@@ -36,7 +36,7 @@ class HomeActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Injection must precede setContentView and presenter use, since both fields are lateinit.
         MyApp.injector.inject(this)
-        setContentView(view.view)
+        setContentView(view.getView())
         presenter.onCreate()
         // These two subscriptions live from onCreate to onDestroy, so they still react while
         // paused; the null checks prevent a duplicate subscription.

@@ -19,7 +19,7 @@ class ActivityMyDeals : BaseActivity() {
         // Injection must come before setContentView and onCreate below; both read lateinit fields,
         // which throw if still unassigned.
         MyApp.injector.inject(this)
-        setContentView(view.view)
+        setContentView(view.getView())
         presenter.onCreate()
     }
 }

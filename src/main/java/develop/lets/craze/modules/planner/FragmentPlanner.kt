@@ -14,7 +14,8 @@ import javax.inject.Inject
 
 class FragmentPlanner : BaseFragment() {
 
-    @Inject lateinit var view: PlannerView
+    // The JVM getter is renamed so it does not clash with Fragment.getView()
+    @Inject @get:JvmName("getPlannerView") lateinit var view: PlannerView
     @Inject lateinit var presenter: PlannerPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -36,6 +37,6 @@ class FragmentPlanner : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The layout comes from the injected PlannerView, so inflater and container are not used.
-        return view.view
+        return view.getView()
     }
 }

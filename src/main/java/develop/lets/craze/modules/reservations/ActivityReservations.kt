@@ -24,7 +24,7 @@ class ActivityReservations : BaseActivity() {
         // Must run before the next lines, which read the lateinit view and presenter.
         MyApp.injector.inject(this)
 
-        setContentView(view.view)
+        setContentView(view.getView())
 
         // Runs after the content view is set, so the presenter starts with the layout attached.
         presenter.onCreate()

@@ -60,7 +60,7 @@ class SplashActivity : BaseActivity(), GetVersionCode.OnVersionRequest {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         MyApp.injector.inject(this)
-        setContentView(view.view)
+        setContentView(view.getView())
         presenter.onCreate()
     }
 

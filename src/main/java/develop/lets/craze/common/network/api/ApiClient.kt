@@ -6,6 +6,7 @@ import android.text.TextUtils
 
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
+import develop.lets.craze.BuildConfig
 import develop.lets.craze.common.utils.data.PrefUtils
 
 import java.io.IOException
@@ -27,7 +28,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 object ApiClient {
 
     fun getClient(context: Context): Retrofit =
-        initClient(context, "https://admin.backend.example/api/", true)
+        initClient(context, BuildConfig.BASE_URL, true)
 
     private fun initClient(
         context: Context,

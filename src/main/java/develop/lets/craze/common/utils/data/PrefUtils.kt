@@ -206,7 +206,8 @@ class PrefUtils(
      * No range check is done, so any Int is stored as given. Callers are expected to pass
      * View.VISIBLE, INVISIBLE or GONE.
      */
-    fun setConversationVisibility(visibility: Int){
+    var conversationVisibility: Int
+        set(visibility) {
         sharedPreferences.edit().putInt("com.insider.app.CONVERSATIONS_VISIBILITY", visibility).apply()
     }
 
@@ -214,23 +215,25 @@ class PrefUtils(
      * Stores a View visibility constant as a plain Int. With nothing saved, the default is
      * View.GONE, not VISIBLE.
      */
-    fun getConversationVisibility() : Int{
+        get() {
         return sharedPreferences.getInt("com.insider.app.CONVERSATIONS_VISIBILITY", View.GONE)
     }
 
-    fun setChatVisibility(visibility: Int){
+    var chatVisibility: Int
+        set(visibility) {
         sharedPreferences.edit().putInt("com.insider.app.CHAT_VISIBILITY", visibility).apply()
     }
 
-    fun getChatVisibility() : Int{
+        get() {
         return sharedPreferences.getInt("com.insider.app.CHAT_VISIBILITY", View.GONE)
     }
 
-    fun setHomeVisibility(visibility: Int){
+    var homeVisibility: Int
+        set(visibility) {
         sharedPreferences.edit().putInt("com.insider.app.HOME_VISIBILITY", visibility).apply()
     }
 
-    fun getHomeVisibility() : Int{
+        get() {
         return sharedPreferences.getInt("com.insider.app.HOME_VISIBILITY", View.GONE)
     }
 

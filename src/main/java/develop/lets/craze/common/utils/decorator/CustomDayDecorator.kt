@@ -22,7 +22,7 @@ class CustomDayDecorator(private val context: Context, dayDecorator: DayDecorato
     /**
      * Built once at construction, so only that exact date is decorated.
      */
-    private var currentDay: CalendarDay = CalendarDay.from(dayDecorator.year, dayDecorator.month, dayDecorator.day)
+    private var currentDay: CalendarDay = CalendarDay.from(dayDecorator.year, dayDecorator.month - 1, dayDecorator.day)
 
     override fun shouldDecorate(day: CalendarDay): Boolean {
         return day == currentDay

@@ -1,7 +1,7 @@
 package develop.lets.craze.common.utils.decorator
 
 /**
- * Year, month and day passed unchanged to CalendarDay.from.
+ * Year, 1-based month and day; CalendarDay.from takes the month 0-based.
  */
 data class DayDecorator(
     val year: Int,

@@ -5,9 +5,9 @@ import android.util.Patterns
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-fun isValidEmail(email: String): Boolean =
+fun String.isValidEmail(): Boolean =
         Patterns.EMAIL_ADDRESS
-                .matcher(email)
+                .matcher(this)
                 .matches()
 
 fun formatMillis(timeInMillis: Long): String {

@@ -87,8 +87,8 @@ internal fun getTimeAgo(context: Context, dataDate: String): String {
  * Expects "H:M:S", e.g. "01:30:05" gives 5,405,000. Any other number of colon-separated parts
  * returns 0.
  */
-fun getExpirationMilliseconds(expiration: String): Long {
-    val parts = expiration.split(":").toTypedArray()
+fun String.getExpirationMilliseconds(): Long {
+    val parts = split(":").toTypedArray()
     if (parts.size == 3) {
         val hours = parts[0].toInt()
         val minutes = parts[1].toInt()

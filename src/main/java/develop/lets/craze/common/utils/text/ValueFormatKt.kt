@@ -8,8 +8,8 @@ fun roundOffDecimal(number: Float): String =
         String.format("%.2f", number)
 
 
-fun getDecimalFromFloat(value: Float): String =
-        String.format("%.1f", value)
+fun Float.getDecimalFromFloat(): String =
+        String.format("%.1f", this)
 
 /**
  * Expects "lat,lng", e.g. "19.4,-99.1" gives [19.4, -99.1]. Null, empty or malformed input gives

@@ -33,7 +33,7 @@ class AdapterChat(
     override fun getItemViewType(position: Int): Int = when {
         list[position] is ChatRequestData -> RIGHT_CHAT_REQUEST
         list[position] is ChatStaticTitle -> TOP_CHAT_STATIC
-        (list[position] as Message).emailFormatted == user?.emailFormatted -> RIGHT_CHAT_BUBBLE
+        (list[position] as Message).getEmailFormatted() == user?.getEmailFormatted() -> RIGHT_CHAT_BUBBLE
         else -> LEFT_CHAT_BUBBLE
     }
 

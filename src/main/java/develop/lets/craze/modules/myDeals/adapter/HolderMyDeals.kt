@@ -95,7 +95,7 @@ class HolderMyDeals(inflater: LayoutInflater, parent: ViewGroup) : RecyclerView.
                             // time formatted by formatMillis.
                             timer = object : CountDownTimer(difference, 1000) {
                                 override fun onTick(millisUntilFinished: Long) {
-                                    val time = millisUntilFinished.formatMillis()
+                                    val time = formatMillis(millisUntilFinished)
                                     listener?.onChangeValues(position, dealQuantity, time, false)
 
                                     //region force stop timer

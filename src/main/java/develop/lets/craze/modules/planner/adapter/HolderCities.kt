@@ -32,7 +32,7 @@ class HolderCities(inflater: LayoutInflater, parent: ViewGroup) : RecyclerView.V
         // The click listener is set again on every bind, so a recycled row acts on its current
         // city. Cities that are not ready never reach the listener.
         itemView.setOnClickListener {
-            if (data.isReady()) listener(data)
+            if (data.isReady) listener(data)
             else showComingSoonCity(itemView.context)
         }
     }

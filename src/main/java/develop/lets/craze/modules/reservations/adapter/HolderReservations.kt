@@ -50,7 +50,7 @@ class HolderReservations(inflater: LayoutInflater, parent: ViewGroup)
             txtPrice.text = context.getString(R.string.free)
         } else {
             // The text shown here gets a single "$" added back in front of the formatted number.
-            txtPrice.text = "$" + number.roundOffDecimal()
+            txtPrice.text = "$" + roundOffDecimal(number)
         }
 
         txtViewDetails.setOnClickListener {

@@ -36,9 +36,9 @@ class DefaultSplashWireframe(
         instanceSimpleDialog(
             context = activity,
             title = activity.getString(R.string.required_permissions),
-            message = activity.getString(resId),
-            positiveButton = activity.getString(R.string.settings),
-            negativeButton = activity.getString(R.string.cancel),
+            description = activity.getString(resId),
+            positive = activity.getString(R.string.settings),
+            negative = activity.getString(R.string.cancel),
             listener = this
         ).show()
     }

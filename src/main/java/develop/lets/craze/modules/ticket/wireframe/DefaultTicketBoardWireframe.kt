@@ -8,6 +8,7 @@ import develop.lets.craze.common.models.Venue
 import develop.lets.craze.common.models.VenueDetail
 import develop.lets.craze.common.utils.components.FragmentUtils
 import develop.lets.craze.common.utils.enums.CategoryType
+import develop.lets.craze.common.utils.enums.TypeListVenue
 import develop.lets.craze.modules.planner.submodules.calendar.FragmentPlannerCalendar
 import develop.lets.craze.modules.planner.submodules.form.FragmentFormPlanner
 import develop.lets.craze.modules.ticket.TicketBoardActivity
@@ -28,6 +29,7 @@ class DefaultTicketBoardWireframe(private val activity: TicketBoardActivity) : T
         val fragment = FragmentTicketList()
         fragment.arguments = Bundle().apply {
             putSerializable("venue_detail_extra", venueDetail)
+            putInt("venue_type_list_venue", activity.intent.getIntExtra("venue_type_list_venue", TypeListVenue.TYPE_TICKETS.value))
         }
 
         FragmentUtils.showFragment(activity.supportFragmentManager, fragment, CONTAINER_ID,
@@ -54,7 +56,7 @@ class DefaultTicketBoardWireframe(private val activity: TicketBoardActivity) : T
         // Only restaurants and hotels keep PlannerData's default isSelectRange. Every other
         // category gets isSelectRange = false.
         if (!isRestaurants && !isHotels) {
-            planner.isSelectRange = false
+            planner.selectRange = false
         }
 
         planner.partyId = partyId
@@ -86,7 +88,7 @@ class DefaultTicketBoardWireframe(private val activity: TicketBoardActivity) : T
         val planner = PlannerData()
 
         if (isRestaurant && !isHouse) {
-            planner.isSelectRange = false
+            planner.selectRange = false
         }
 
         planner.partyId = partyId

@@ -123,14 +123,14 @@ class BottomSheetCheckIn(
 
     private fun sendData() {
         // With no stored user, the sheet closes without sending anything.
-        if (prefUtils.userData == null) {
+        if (prefUtils.getUserData() == null) {
             dismiss()
             return
         }
 
         // A user with a null id also sends nothing, and the sheet stays open showing the thanks
         // message.
-        prefUtils.userData?.id?.let {
+        prefUtils.getUserData()?.id?.let {
             val userApp = UserAppRequest(it)
             val venueRequest = VenueRequest(venue.id)
             val date = getStringDateServer(Date())

@@ -332,13 +332,15 @@ class BottomSheetResumeDealTicketBoard(private val listener: OnResumeDealListene
          // Stays 0 when neither source has a venue id.
          var venueId = 0L
          deal?.let {
-            if (it.venueId != null) venueId = it.venueId.toLong()
+            val dealVenueId = it.venueId
+            if (dealVenueId != null) venueId = dealVenueId.toLong()
          }
 
          var isTurn = false
          ticketBoardVenue?.let {
             isTurn = it.turnReservation
-            if (it.venueId != null) venueId = it.venueId.toLong()
+            val boardVenueId = it.venueId
+            if (boardVenueId != null) venueId = boardVenueId.toLong()
          }
          if (isTurn) saveReservationTurn(body, chargeResponse)
          else {
@@ -505,7 +507,8 @@ class BottomSheetResumeDealTicketBoard(private val listener: OnResumeDealListene
 
          // After the "$" is removed, the price must parse as a float at the toFloat call below.
          // Otherwise setData throws.
-         if (!it.price.isNullOrEmpty()) price = it.price.replace("$", "")
+         val dealPrice = it.price
+         if (!dealPrice.isNullOrEmpty()) price = dealPrice.replace("$", "")
 
          // Terms visibility changes only when showTerms is true. Otherwise the layout default
          // stays.

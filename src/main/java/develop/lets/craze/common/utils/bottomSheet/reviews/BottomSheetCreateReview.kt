@@ -134,7 +134,7 @@ class BottomSheetCreateReview(
             return
         }
         // With no stored user there is nothing to send, so the sheet just closes.
-        if (prefUtils.userData == null) {
+        if (prefUtils.getUserData() == null) {
             dismiss()
             return
         }
@@ -150,7 +150,7 @@ class BottomSheetCreateReview(
 
         // If the stored user has no id, no request is sent and the sheet keeps showing the thanks
         // text.
-        prefUtils.userData?.let { userData ->
+        prefUtils.getUserData()?.let { userData ->
             userData.id?.let { userDataID ->
 
                 val userAppRequest = UserAppRequest(userDataID)

@@ -182,7 +182,7 @@ class BottomSheetCreateStatus(val venue: Venue?, val onDismissBottomSheet: OnDis
             showToast(requireContext(), R.string.you_should_select_an_option)
         } else {
             // With no stored user the sheet closes without sending anything.
-            if (prefUtils.userData == null) {
+            if (prefUtils.getUserData() == null) {
                 this.dismiss()
                 return
             }
@@ -201,7 +201,7 @@ class BottomSheetCreateStatus(val venue: Venue?, val onDismissBottomSheet: OnDis
                 ratingValue = it.value
             }
 
-            prefUtils.userData?.id?.let { id ->
+            prefUtils.getUserData()?.id?.let { id ->
                 val userId = UserAppRequest(id)
 
                 val l: Long? = venue?.id

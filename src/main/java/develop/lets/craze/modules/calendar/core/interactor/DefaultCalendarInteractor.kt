@@ -7,5 +7,5 @@ class DefaultCalendarInteractor(private val prefUtils: PrefUtils): CalendarInter
     /**
      * Only a null cityTemp counts as no city; any stored value counts as selected.
      */
-    override fun isCitySelected(): Boolean = prefUtils.cityTemp != null
+    override fun isCitySelected(): Boolean = prefUtils.getCityTemp() != null
 }

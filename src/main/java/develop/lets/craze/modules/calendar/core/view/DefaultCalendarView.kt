@@ -45,7 +45,7 @@ class DefaultCalendarView(context: Context) : FrameLayout(context), CalendarView
     }
 
     override fun setMenuListener(listener: MenuLayoutListener) {
-        menuLayout.setListener(listener)
+        menuLayout.listener = listener
     }
 
     override fun onCloseClicked(action: () -> Unit) {

@@ -24,9 +24,9 @@ class FragmentTurns : BaseFragment() {
         presenter.onCreate(arguments)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The injected view is returned directly. inflater and container are not used.
-        return turnsView.view
+        return turnsView.getView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -42,6 +42,6 @@ public final class FragmentTurns_MembersInjector implements MembersInjector<Frag
   }
 
   public static void injectView(FragmentTurns instance, TurnsView view) {
-    instance.view = view;
+    instance.turnsView = view;
   }
 }

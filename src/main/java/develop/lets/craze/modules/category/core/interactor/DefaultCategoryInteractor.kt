@@ -79,7 +79,7 @@ class DefaultCategoryInteractor(private val prefUtils: PrefUtils,
     private fun getDataByName(name: String, original: String) {
         // The query is lower-cased with the default locale. The request runs on io, and callbacks
         // run on the main thread.
-        disposable.add(apiService.getVenues(name.toLowerCase(Locale.getDefault()))
+        disposable.add(apiService.getVenues(name.lowercase(Locale.getDefault()))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<List<VenueResponse>>() {
@@ -94,7 +94,7 @@ class DefaultCategoryInteractor(private val prefUtils: PrefUtils,
                         if (response.isShow && isCityAvailable(response.city)) {
                             // Indices 0 and 1 are read from the parsed coordinates, so the string
                             // must yield at least two values.
-                            val coordinates = response.coordinates.getCoordinatesFromString()
+                            val coordinates = getCoordinatesFromString(response.coordinates)
                             list.add(
                                 Venue(
                                     response.id, coordinates[0],
@@ -110,13 +110,13 @@ class DefaultCategoryInteractor(private val prefUtils: PrefUtils,
                                 )
                             )
                         }
-                        list.saveVenues()
+                        saveVenues(list)
                     }
                     // The list is delivered even when empty. An empty list is then followed by a
                     // message naming the lower-cased query.
                     listener?.onVenuesAdded(list)
                     if (list.isEmpty())
-                        listener?.onError(context.getString(R.string.no_categories_error, name.toLowerCase()))
+                        listener?.onError(context.getString(R.string.no_categories_error, name.lowercase()))
                 }
 
                 override fun onError(e: Throwable) {
@@ -124,7 +124,7 @@ class DefaultCategoryInteractor(private val prefUtils: PrefUtils,
                     // the generic error_request.
                     if (e is EOFException) {
                         listener?.onVenuesAdded(ArrayList())
-                        listener?.onError(context.getString(R.string.no_categories_error, name.toLowerCase()))
+                        listener?.onError(context.getString(R.string.no_categories_error, name.lowercase()))
                     } else {
                         listener?.onError(R.string.error_request)
                     }

@@ -101,7 +101,7 @@ class DefaultCategoryView(
         instanceSimpleDialog(
             context = context,
             title = context.getString(R.string.sorry),
-            message = resId,
+            description = resId,
             positive = context.getString(R.string.ok),
             listener = object : OnSimpleDialogActions {
                 override fun onClickPositive(dialog: Dialog) {
@@ -119,7 +119,7 @@ class DefaultCategoryView(
     override fun showError(resId: Int) {
         progress.visibility = View.GONE
         btnReload.visibility = View.VISIBLE
-        context.showToast(resId)
+        showToast(context, resId)
     }
 
     override fun getView(): DefaultCategoryView {

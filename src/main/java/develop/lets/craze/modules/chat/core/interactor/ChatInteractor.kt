@@ -7,9 +7,9 @@ import develop.lets.craze.common.models.UserData
 
 interface ChatInteractor {
 
-    val currentUser: UserData?
+    fun getCurrentUser(): UserData?
 
-    val imageBg: String
+    fun getImageBg(): String
 
     /**
      * The presenter calls this after setArguments and before getMessages, so results have a

@@ -68,7 +68,7 @@ class DefaultChatInteractor(
         conversationId = intent.getStringExtra("conversation_id") ?: ""
     }
 
-    override fun setListener(listener: ChatInteractorListener) {
+    override fun setListener(listener: ChatInteractorListener?) {
         this.listener = listener
     }
 
@@ -159,7 +159,7 @@ class DefaultChatInteractor(
     }
 
     private fun getCurrentEmailFormatted(): String {
-        return getCurrentUser()?.emailFormatted ?: ""
+        return getCurrentUser()?.getEmailFormatted() ?: ""
     }
 
     private fun getNameUser(): String {
@@ -392,7 +392,7 @@ class DefaultChatInteractor(
     }
 
     override fun setChatVisibility(visibility: Int) {
-        prefUtils.setChatVisibility(visibility)
+        prefUtils.chatVisibility = visibility
     }
 
     override fun saveImageProfile(filePath: String) {

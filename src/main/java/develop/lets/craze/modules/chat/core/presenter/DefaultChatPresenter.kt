@@ -24,10 +24,10 @@ class DefaultChatPresenter(
     override fun onCreate(intent: Intent) {
         interactor.setArguments(intent)
         interactor.setListener(this)
-        view.setImageBg(interactor.imageBg)
+        view.setImageBg(interactor.getImageBg())
         // The callback receives list items, and only Message items have their status changed;
         // other item types are ignored.
-        view.initAdapter(interactor.currentUser, this) {
+        view.initAdapter(interactor.getCurrentUser(), this) {
             if (it is Message) {
                 interactor.changeStatus(it)
             }

@@ -94,7 +94,7 @@ class DefaultChatView(context: Context) : FrameLayout(context), ChatView {
                 val last = layoutManager.findLastVisibleItemPosition()
                 (first..last).forEach { index ->
                     val item = adapter.getItem(index)
-                    action(item)
+                    item?.let(action)
                 }
 
             }

@@ -91,7 +91,7 @@ class DefaultGuestsView(context: Context): FrameLayout(context), GuestsView {
     }
 
     override fun error(resId: Int) {
-        context.showToast(resId)
+        showToast(context, resId)
     }
 
 }

@@ -78,7 +78,7 @@ class DefaultHomeView(private val activity: HomeActivity) :
         }
 
         homeDrawer.addDrawerListener(this)
-        menuLayout.setListener(this)
+        menuLayout.listener = this
 
         // The menu drawer takes the screen width minus the space left uncovered
         val closedDrawerWidth: Float = resources.displayMetrics.widthPixels * WIDTH_MENU_SPACE_SIZE

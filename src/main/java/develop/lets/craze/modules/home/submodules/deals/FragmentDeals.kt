@@ -32,7 +32,7 @@ class FragmentDeals : BaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = view.getView()
+    ): View? = view.getView()
 
     fun updateView() {
         view.updateAdapter()

@@ -155,7 +155,7 @@ class DefaultPlannerInteractor constructor(
         if (arrayCities.isNotEmpty()) {
             arrayCities.forEach {
                 val city = prefUtils.getCityTemp()
-                if (city != null) it.isSelected = city.id == it.id
+                if (city != null) it.selected = city.id == it.id
             }
             listener?.onSuccessGetCities(arrayCities)
         } else {
@@ -173,7 +173,7 @@ class DefaultPlannerInteractor constructor(
                                 addAll(sortedList)
                                 forEach {
                                     val city = prefUtils.getCityTemp()
-                                    if (city != null) it.isSelected = city.id == it.id
+                                    if (city != null) it.selected = city.id == it.id
                                 }
                             }
 

@@ -88,7 +88,7 @@ class DefaultPlannerView(private val fragmentPlanner: FragmentPlanner) : FrameLa
     /**
      * Returns 0 when no planner is selected.
      */
-    override fun getIdPlannerSelected(): Long = adapter.getSelected()?.id ?: 0
+    override fun getIdPlannerSelected(): Long = adapter.selected?.id ?: 0
 
 
     override fun getView() = this

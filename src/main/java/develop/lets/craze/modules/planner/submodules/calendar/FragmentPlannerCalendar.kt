@@ -35,6 +35,6 @@ class FragmentPlannerCalendar : BaseFragment() {
     /**
      * Returns the root of the injected view, so every call gives the same view instance.
      */
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-            calendarView.view
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+            calendarView.getView()
 }

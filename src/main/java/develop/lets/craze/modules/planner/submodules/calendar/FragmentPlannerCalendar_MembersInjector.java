@@ -44,6 +44,6 @@ public final class FragmentPlannerCalendar_MembersInjector
   }
 
   public static void injectView(FragmentPlannerCalendar instance, CalendarPlannerView view) {
-    instance.view = view;
+    instance.calendarView = view;
   }
 }

@@ -32,7 +32,7 @@ class FragmentCategoryPlanner : BaseFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         return categoryView.getView()
     }
 }

@@ -44,6 +44,6 @@ public final class FragmentCategoryPlanner_MembersInjector
   }
 
   public static void injectView(FragmentCategoryPlanner instance, CategoryPlannerView view) {
-    instance.view = view;
+    instance.categoryView = view;
   }
 }

@@ -32,8 +32,8 @@ class FragmentFormPlanner : BaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // The view is built once per component from the fragment's context.
-        return formView.view
+        return formView.getView()
     }
 }

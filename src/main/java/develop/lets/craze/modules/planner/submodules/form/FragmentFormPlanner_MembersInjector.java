@@ -37,6 +37,6 @@ public final class FragmentFormPlanner_MembersInjector implements MembersInjecto
     }
 
     public static void injectView(FragmentFormPlanner fragmentFormPlanner, FormPlannerView formPlannerView) {
-        fragmentFormPlanner.view = formPlannerView;
+        fragmentFormPlanner.formView = formPlannerView;
     }
 }

@@ -148,7 +148,7 @@ class DefaultEditProfileView : FrameLayout, EditProfileView {
             if (imageProfile.isImage) {
                 listOrdered.add(
                         OrderImage(
-                                imageUrl = imageProfile.imageUrl,
+                                image = imageProfile.imageUrl,
                                 id = imageProfile.id,
                                 order = index + 1))
             }

@@ -43,8 +43,8 @@ class DefaultProfileFeedInteractor(private val realm: Realm, private val apiServ
      */
     override fun setArguments(intent: Intent?) {
         intent?.let {
-            userData = intent.getSerializableExtra("user_data") as UserData
-            idUser = userData?.id?:-1L
+            userData = intent.getSerializableExtra("user_data") as UserData?
+            idUser = userData?.id ?: intent.getLongExtra("user_id", -1L)
         }
     }
 
@@ -94,9 +94,9 @@ class DefaultProfileFeedInteractor(private val realm: Realm, private val apiServ
                             realm.beginTransaction()
                             // The id joins both formatted emails with the current millis, so each
                             // request creates a new record instead of updating an old one.
-                            data.id = "conversation_${u.emailFormatted}_${getEmailFormatted()}_${Date().time}"
+                            data.id = "conversation_${u.getEmailFormatted()}_${getEmailFormatted()}_${Date().time}"
                             data.subject = context.getString(R.string.waiting_for_request)
-                            data.isRequestPending = true
+                            data.requestPending = true
                             data.userFirstName = u.firstName?:""
                             data.userLastName = u.lastName?:""
                             data.userId = u.id?:0L
@@ -146,6 +146,6 @@ class DefaultProfileFeedInteractor(private val realm: Realm, private val apiServ
      * Empty when no user is stored, which gives "conversation_x__123" style ids.
      */
     private fun getEmailFormatted(): String {
-        return prefUtils.getUserData()?.emailFormatted?:""
+        return prefUtils.getUserData()?.getEmailFormatted()?:""
     }
 }

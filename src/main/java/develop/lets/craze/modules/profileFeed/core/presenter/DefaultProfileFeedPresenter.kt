@@ -21,10 +21,10 @@ class DefaultProfileFeedPresenter(
     override fun onCreate(intent: Intent?) {
         view.apply {
             onClickBack { wireframe.close() }
-            setImageBg(interactor.imageBg)
+            setImageBg(interactor.getImageBg())
             onClickRequest {
                 // A request already exists, so the button leads to the chats instead
-                if (interactor.titleBtn == R.string.go_to_conversations) wireframe.navigateToChats()
+                if (interactor.getTitleBtn() == R.string.go_to_conversations) wireframe.navigateToChats()
                 else {
                     initRequest()
                     interactor.sendRequest()
@@ -39,7 +39,7 @@ class DefaultProfileFeedPresenter(
             interactor.getImages()
             if (interactor.isSameProfile()) hideRequestBtn()
             else {
-                setTitleBtn(interactor.titleBtn)
+                setTitleBtn(interactor.getTitleBtn())
                 showRequestBtn()
             }
         }
@@ -53,7 +53,7 @@ class DefaultProfileFeedPresenter(
     override fun onSuccessRequestSent() {
         view.apply {
             // The button title is read again from the interactor after a successful request.
-            setTitleBtn(interactor.titleBtn)
+            setTitleBtn(interactor.getTitleBtn())
             showRequestBtn()
             showRequestSentDialog { wireframe.navigateToChats() }
         }

@@ -88,7 +88,7 @@ class DefaultReservationsView constructor(activityReservations: ActivityReservat
     }
 
     override fun setAdapterListener(listener: OnReservationActionsListener) {
-        adapterRecyclerView.setListener(listener)
+        adapterRecyclerView.listener = listener
     }
 
     /**

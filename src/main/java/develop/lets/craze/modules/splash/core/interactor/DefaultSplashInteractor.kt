@@ -49,7 +49,7 @@ class DefaultSplashInteractor(private val context: Context, private val apiServi
 
         // Results arrive on the main thread, so the Realm writes below stay on the thread that
         // owns this Realm.
-        disposable.add(apiService.config
+        disposable.add(apiService.getConfig()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<List<ImagesResponse>>() {
@@ -72,7 +72,7 @@ class DefaultSplashInteractor(private val context: Context, private val apiServi
 
                         // Without a saved user the flow ends here; with one, a Firebase session is
                         // ensured first.
-                        if (prefUtils.userData == null) {
+                        if (prefUtils.getUserData() == null) {
                             listener?.onFinishRequest()
                         } else {
                             loginAnonymous()
@@ -83,7 +83,7 @@ class DefaultSplashInteractor(private val context: Context, private val apiServi
                         // An EOFException continues the flow without caching anything; any other
                         // error ends here without calling the listener.
                         if (e is EOFException) {
-                            if (prefUtils.userData == null) {
+                            if (prefUtils.getUserData() == null) {
                                 listener?.onFinishRequest()
                             } else {
                                 loginAnonymous()
@@ -112,7 +112,7 @@ class DefaultSplashInteractor(private val context: Context, private val apiServi
     // Private Methods.
     private fun loginAnonymous() {
         // Repeats the callers' check so a direct call without a saved user does nothing.
-        if (prefUtils.userData != null) {
+        if (prefUtils.getUserData() != null) {
             if (firebaseAuth.currentUser != null) {
                 listener?.onFinishRequest()
             } else {
@@ -130,7 +130,7 @@ class DefaultSplashInteractor(private val context: Context, private val apiServi
     private fun registerToken(token: String) {
         this.token = token
 
-        val user = prefUtils.userData
+        val user = prefUtils.getUserData()
 
         // getAdvertisingIdInfo blocks and may not run on the main thread, hence the background
         // task.

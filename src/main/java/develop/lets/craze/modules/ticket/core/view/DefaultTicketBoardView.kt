@@ -16,8 +16,7 @@ class DefaultTicketBoardView(context: Context) : FrameLayout(context), TicketBoa
     /**
      * Returns itself, so callers get this FrameLayout as the Android view.
      */
-    override val view: DefaultTicketBoardView
-        get() = this
+    override fun getView(): DefaultTicketBoardView = this
 
     private val imageBg: ImageView
     private val txtTitleVenue: TextView

@@ -38,6 +38,6 @@ class FragmentTicketPromoters : BaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = view.view
+    ): View? = view.getView()
 
 }

@@ -55,7 +55,7 @@ class PagerVenueAdapter(
             // Inside this branch the condition always holds, so restaurant planners always get
             // isSelectRange set to false.
             if (isRestaurants && !isHotels) {
-                planner.isSelectRange = false
+                planner.selectRange = false
             }
 
             planner.partyId = partyId

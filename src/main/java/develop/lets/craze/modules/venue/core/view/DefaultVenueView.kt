@@ -48,7 +48,7 @@ class DefaultVenueView(private val activity: VenueActivity):
     private var titleDefault: Int = R.string.happening
     private var adapter: PagerVenueAdapter? = null
 
-    override val view: DefaultVenueView get() = this
+    override fun getView(): DefaultVenueView = this
 
     init {
         View.inflate(context, R.layout.activity_detail_venue, this)

@@ -26,7 +26,7 @@ class FragmentVideo: BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Returns the one injected view, which was already created during onCreate.
-        return view.view
+        return view.getView()!!
     }
 
     override fun onDestroyView() {

@@ -33,7 +33,7 @@ class FragmentHappening : BaseFragment() {
         container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         // Returns the layout built by the injected view instead of inflating here.
-        return view.view
+        return view.getView()
     }
 
 }

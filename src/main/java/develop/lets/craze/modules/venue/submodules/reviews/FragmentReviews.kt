@@ -33,6 +33,6 @@ class FragmentReviews : BaseFragment() {
     /**
      * Returns the root of the injected view, so onCreate must already have run injection.
      */
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = view.view
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = view.getView()
 
 }

@@ -26,6 +26,6 @@ class PagerCityAdapter(private val list: ArrayList<CityResponse>, fragmentManage
 
     override fun getCount(): Int {
         // Reports the base adapter's virtual count, not list.size directly.
-        return getVirtualCount()
+        return virtualCount
     }
 }

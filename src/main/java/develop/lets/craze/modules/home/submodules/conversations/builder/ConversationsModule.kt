@@ -45,7 +45,7 @@ class ConversationsModule(
     @Provides
     @ConversationsScope
     fun provideWireframe(): ConversationsWireframe {
-        return DefaultConversationsWireframe(fragment = fragment)
+        return DefaultConversationsWireframe(fragmentConversations = fragment)
     }
 
     /**

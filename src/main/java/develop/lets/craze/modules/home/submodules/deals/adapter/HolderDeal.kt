@@ -85,7 +85,7 @@ class HolderDeal(
             txtBuy.text = context.getString(R.string.get_it_now)
         } else {
             txtBuy.text = context.getString(R.string.buy_now)
-            txtPrice.text = "\$${price.roundOffDecimal()}"
+            txtPrice.text = "\$${roundOffDecimal(price)}"
         }
         // Like and dislike ================================================================/
         if (deal.like) showLike() else showDislike()
@@ -125,7 +125,7 @@ class HolderDeal(
                                 1000
                             ) {
                                 override fun onTick(millisUntilFinished: Long) {
-                                    val currentDate = millisUntilFinished.formatMillis()
+                                    val currentDate = formatMillis(millisUntilFinished)
                                     txtTimer.text = currentDate
                                     // Stores available and the remaining time without redrawing,
                                     // so a later rebind resumes from the stored expiration.

@@ -41,7 +41,7 @@ class DefaultDealsWireframe(private val fragmentDeals: FragmentDeals) :
     override fun onSuccessPayment(objectResume: Any, chargeResponse: ChargeResponse) {
         chargeResponse.transaction?.let {
             val resumeTransaction = BottomSheetResumeTransaction(this, it).apply {
-                setDeal(objectResume as Deal)
+                deal = objectResume as Deal
             }
             fragmentDeals.fragmentManager?.let { resumeTransaction.show(it, resumeTransaction.tag) }
         }
@@ -51,9 +51,9 @@ class DefaultDealsWireframe(private val fragmentDeals: FragmentDeals) :
         // Does nothing when the fragment has no fragment manager.
         fragmentDeals.fragmentManager?.let {
             val resumeDeal = BottomSheetResumeDealTicketBoard(this).apply {
-                setShowTerms(false)
-                setDeal(deal)
-                setEntityType(EntityType.DEAL)
+                showTerms = false
+                this.deal = deal
+                entityType = EntityType.DEAL
             }
             resumeDeal.show(it, resumeDeal.tag)
         }
@@ -71,7 +71,7 @@ class DefaultDealsWireframe(private val fragmentDeals: FragmentDeals) :
     override fun showTerms(objectResume: Any) {
         fragmentDeals.fragmentManager?.let {
             val terms = BottomSheetTerms().apply {
-                setDeal(objectResume as Deal)
+                deal = objectResume as Deal
             }
             terms.show(it, terms.tag)
         }
@@ -80,7 +80,7 @@ class DefaultDealsWireframe(private val fragmentDeals: FragmentDeals) :
     override fun showTermsDeal(deal: Deal) {
         fragmentDeals.fragmentManager?.let {
             val terms = BottomSheetTerms().apply {
-                setDeal(deal)
+                this.deal = deal
             }
             terms.show(it, terms.tag)
         }

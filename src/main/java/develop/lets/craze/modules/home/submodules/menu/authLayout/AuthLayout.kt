@@ -25,7 +25,7 @@ class AuthLayout @JvmOverloads constructor(
         // Injection must run first; using the lateinit view or presenter before it throws.
         MyApp.injector.inject(this)
 
-        addView(view.view)
+        addView(view.getView())
         presenter.onCreate()
     }
 

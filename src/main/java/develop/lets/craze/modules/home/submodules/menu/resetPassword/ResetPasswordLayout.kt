@@ -29,7 +29,7 @@ class ResetPasswordLayout @JvmOverloads constructor(
         MyApp.injector
             .inject(this)
 
-        addView(view.view)
+        addView(view.getView())
         presenter.onCreate()
     }
 

@@ -21,7 +21,7 @@ class DefaultTicketListWireframe(private val fragmentTicketList: FragmentTicketL
 
     override fun showTerms(ticketVenue: TicketBoardVenue) {
         val bottomSheet = BottomSheetTerms()
-        bottomSheet.setTicketBoardVenue(ticketVenue)
+        bottomSheet.ticketBoardVenue = ticketVenue
         bottomSheet.show(fragmentTicketList.childFragmentManager, bottomSheet.tag)
     }
 
@@ -32,9 +32,9 @@ class DefaultTicketListWireframe(private val fragmentTicketList: FragmentTicketL
     ) {
         // The sheet calls back into this wireframe for payment, login, terms and dismissal.
         val bottomSheet = BottomSheetResumeDealTicketBoard(this)
-        bottomSheet.setTicketBoardVenue(ticketBoardVenue)
-        bottomSheet.setVenueDetail(venueDetail)
-        bottomSheet.setEntityType(entityType)
+        bottomSheet.ticketBoardVenue = ticketBoardVenue
+        bottomSheet.venueDetail = venueDetail
+        bottomSheet.entityType = entityType
         bottomSheet.show(fragmentTicketList.childFragmentManager, bottomSheet.tag)
     }
 
@@ -53,17 +53,17 @@ class DefaultTicketListWireframe(private val fragmentTicketList: FragmentTicketL
 
     override fun onSuccessPayment(objectResume: Any, chargeResponse: ChargeResponse) {
         // A response without a transaction shows no receipt sheet.
-        chargeResponse.getTransaction()?.let {
+        chargeResponse.transaction?.let {
             val transactionSheet = BottomSheetResumeTransaction(this, it)
             // objectResume must be a TicketBoardVenue here, or the cast throws ClassCastException.
-            transactionSheet.setTicketBoardVenue(objectResume as TicketBoardVenue)
+            transactionSheet.ticketBoardVenue = objectResume as TicketBoardVenue
             transactionSheet.show(fragmentTicketList.childFragmentManager, transactionSheet.tag)
         }
     }
 
     override fun showTerms(objectResume: Any) {
         val bottomSheet = BottomSheetTerms()
-        bottomSheet.setTicketBoardVenue(objectResume as TicketBoardVenue)
+        bottomSheet.ticketBoardVenue = objectResume as TicketBoardVenue
         bottomSheet.show(fragmentTicketList.childFragmentManager, bottomSheet.tag)
     }
 }

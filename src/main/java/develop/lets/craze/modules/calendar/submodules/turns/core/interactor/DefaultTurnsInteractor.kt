@@ -13,7 +13,6 @@ import develop.lets.craze.common.network.responses.FullDayAvailabilityResponse
 import develop.lets.craze.common.network.responses.TurnsResponse
 import develop.lets.craze.common.utils.enums.TurnValues
 import develop.lets.craze.common.utils.text.getDateCompleteFromStringShort
-import develop.lets.craze.common.utils.text.getDateFromString
 import develop.lets.craze.common.utils.text.getStringDateHuman
 import develop.lets.craze.common.utils.text.getStringDateServer
 import develop.lets.craze.common.utils.venue.getVenueTemp
@@ -48,7 +47,7 @@ class DefaultTurnsInteractor(
     override fun setArg(arg: Bundle?) {
         arg?.let {
             val data = (it.getSerializable("data_planner") as PlannerData)
-            data.venueId.getVenueTemp()?.let { v ->
+            getVenueTemp(data.venueId)?.let { v ->
                 termsVenue = v.terms
                 v.charges?.forEach { c ->
                     chargesVenue.add(VenueChargeData(
@@ -84,7 +83,7 @@ class DefaultTurnsInteractor(
 
     private fun getDataService(availableFullDay: Boolean, action: (turns: List<TurnData>) -> Unit) {
         disposable.add(
-            apiService.getTurnsByDate(date.getDateFromString().getStringDateHuman())
+            apiService.getTurnsByDate(getStringDateHuman(getDateCompleteFromStringShort(date)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<TurnsResponse>(){
@@ -172,10 +171,10 @@ class DefaultTurnsInteractor(
             context.getString(R.string.boat_party).uppercase(Locale.getDefault()),
             "1",
             null,
-            date.getDateCompleteFromStringShort().getStringDateServer(),
+            getStringDateServer(getDateCompleteFromStringShort(date)),
             turnSelected?.title!!,
             turnSelected?.date!!,
-            date.getDateCompleteFromStringShort().getStringDateHuman(),
+            getStringDateHuman(getDateCompleteFromStringShort(date)),
             null,
             0L
         ).also {

@@ -18,7 +18,7 @@ class DefaultTurnsPresenter(private val view: TurnsView,
     }
 
     override fun getData() {
-        view.setImageBg(interactor.imageBg)
+        view.setImageBg(interactor.getImageBg())
         // The adapter must exist before the load callback below, because the view's adapter is
         // lateinit.
         view.initAdapter(this)
@@ -27,7 +27,7 @@ class DefaultTurnsPresenter(private val view: TurnsView,
             // Next does nothing until the interactor reports a selected turn, so the sheet never
             // opens empty-handed.
             if(interactor.turnSelected())
-                wireframe.openReservationSheet(interactor.ticket)
+                wireframe.openReservationSheet(interactor.getTicket())
         }
 
         // initRequest and finishRequest bracket the load; finishRequest runs before the list

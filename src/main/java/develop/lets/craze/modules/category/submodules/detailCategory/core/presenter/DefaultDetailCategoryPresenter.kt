@@ -21,13 +21,13 @@ class DefaultDetailCategoryPresenter(
      * getLastRates already reaches this presenter.
      */
     override fun onCreate(venue: Venue, partyId: Long, position: Int, partyPosition: Int) {
-        interactor.position = position
-        interactor.partyPosition = partyPosition
-        interactor.listener = this
+        interactor.setPosition(position)
+        interactor.setPartyPosition(partyPosition)
+        interactor.setListener(this)
 
         // getRate and getLastRates take no arguments, so the venue must be on the interactor
         // before either runs.
-        interactor.venue = venue
+        interactor.setVenue(venue)
         interactor.getRate()
         // Shows progress before getLastRates. Each later rate or no-results callback hides it
         // again.
@@ -38,7 +38,7 @@ class DefaultDetailCategoryPresenter(
         view.setAddress(venue.address)
         // Days and hours are joined with no separator.
         view.setDate(venue.days + venue.hours)
-        if (interactor.isBoat) view.showMoreInformation()
+        if (interactor.isBoat()) view.showMoreInformation()
         // The tutorial is marked as shown before navigating, so it is recorded even if the next
         // screen replaces this one.
         view.setRateClicked {

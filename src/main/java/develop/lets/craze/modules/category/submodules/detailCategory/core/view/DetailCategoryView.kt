@@ -8,7 +8,7 @@ import develop.lets.craze.common.builder.core.view.CoreView
  */
 interface DetailCategoryView : CoreView {
     fun setDate(date: String)
-    fun setImage(url: String)
+    fun setImage(url: String?)
     fun setNameVenue(name: String)
     fun setAddress(address: String)
     fun setRateStars(rate: String)

@@ -108,11 +108,11 @@ class DefaultCityView(private val fragment: FragmentCity) :
     override fun onErrorGettingCities() {
         progress.visibility = View.GONE
         btnReload.visibility = View.VISIBLE
-        fragment.requireContext().showToast(R.string.error_request)
+        showToast(fragment.requireContext(), R.string.error_request)
     }
 
     override fun showImageInfos(image: String) {
-        context.instanceSimpleImageDialog(image).show()
+        instanceSimpleImageDialog(context, image).show()
     }
 
     /**

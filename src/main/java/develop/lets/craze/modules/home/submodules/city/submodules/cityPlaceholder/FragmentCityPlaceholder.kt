@@ -43,7 +43,7 @@ class FragmentCityPlaceholder : BaseFragment() {
      * first.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
-                              savedInstanceState: Bundle?): View
+                              savedInstanceState: Bundle?): View?
             = placeHolderView.getView()
 
 }

@@ -9,7 +9,7 @@ interface ConversationsInteractor {
     /**
      * Read from preferences on every access.
      */
-    val currentUser: UserData
+    val currentUser: UserData?
 
     fun setListener(listener: ConversationInteractorListener)
 

@@ -103,10 +103,10 @@ class DefaultConversationsInteractor(
     }
 
     override fun setConversationsVisibility(visible: Int) {
-        prefUtils.setConversationVisibility(visible)
+        prefUtils.conversationVisibility = visible
     }
 
-    override val currentUser: UserData get() = prefUtils.getUserData()
+    override val currentUser: UserData? get() = prefUtils.getUserData()
 
     override fun getPreferences(): PrefUtils = prefUtils
 

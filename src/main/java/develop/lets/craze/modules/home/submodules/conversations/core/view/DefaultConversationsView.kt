@@ -130,7 +130,7 @@ class DefaultConversationsView(context: Context) : FrameLayout(context), Convers
     }
 
     override fun errorRequest(error: Int) {
-        context.showToast(error)
+        showToast(context, error)
     }
 
     override fun showRefresh() {

@@ -39,8 +39,8 @@ class DefaultDealsInteractor(
     }
 
     private fun getLikedDeals() {
-        if (prefUtils.userData != null) {
-            prefUtils.userData?.let { user ->
+        if (prefUtils.getUserData() != null) {
+            prefUtils.getUserData()?.let { user ->
                 user.username?.let {
                     // If the logged-in user has no username, no request is made and the chain
                     // stops here without reaching getAllDeals.
@@ -99,8 +99,8 @@ class DefaultDealsInteractor(
      * With no stored user, or a user without a userType, deals are requested under NAME_DEFAULT.
      */
     private fun getAllDeals() {
-        if (prefUtils.userData != null) {
-            prefUtils.userData?.let { user ->
+        if (prefUtils.getUserData() != null) {
+            prefUtils.getUserData()?.let { user ->
                 if(user.userType != null) {
                     val type = user.userType
                     if(type == UserType.ADMIN.value || type == UserType.MASTER.value) {
@@ -143,7 +143,7 @@ class DefaultDealsInteractor(
                                 quantity = it.quantity
                                 available = it.available
                                 expiration = it.expiration
-                                expirationCalculated = getExpirationMilliseconds(expiration)
+                                expirationCalculated = it.expiration.getExpirationMilliseconds()
                                 price = it.price
                                 venueId = it.venue.id
                                 this.like = like
@@ -203,8 +203,8 @@ class DefaultDealsInteractor(
      * continue to checkExpiration.
      */
     private fun verifyRaffles(listData: MutableList<Deal>) {
-        if (prefUtils.userData != null) {
-            prefUtils.userData?.let { user ->
+        if (prefUtils.getUserData() != null) {
+            prefUtils.getUserData()?.let { user ->
                 val raffles = listData.filter { it.isRaffle }
 
                 if (raffles.isEmpty()) {
@@ -217,7 +217,7 @@ class DefaultDealsInteractor(
                             .subscribeWith(object : DisposableSingleObserver<RaffleResponse>() {
                                 override fun onSuccess(response: RaffleResponse) {
                                     realm.beginTransaction()
-                                    raffles[0].registered = !response.result
+                                    raffles[0].isRegistered = !response.result
                                     realm.commitTransaction()
                                     checkExpiration(listData)
                                 }
@@ -289,7 +289,7 @@ class DefaultDealsInteractor(
     }
 
     override fun performLike(dealId: Long) {
-        if (prefUtils.userData == null) {
+        if (prefUtils.getUserData() == null) {
             listener?.shouldLoginBefore()
         } else {
             // A deal that is not stored locally gets no request and no listener call.
@@ -318,7 +318,7 @@ class DefaultDealsInteractor(
     }
 
     private fun setLikeDeal(dealId: Long) {
-        prefUtils.userData?.let { user ->
+        prefUtils.getUserData()?.let { user ->
             user.username?.let {
                 disposable.add(
                     apiService.setLikeDeal(it, dealId)
@@ -334,7 +334,7 @@ class DefaultDealsInteractor(
     }
 
     private fun setDislikeDeal(dealId: Long) {
-        prefUtils.userData?.let { user ->
+        prefUtils.getUserData()?.let { user ->
             user.username?.let {
                 disposable.add(
                     apiService.setDislikeDeal(it, dealId)

@@ -111,7 +111,7 @@ class DefaultDealsView(private val fragment: FragmentDeals
 
     override fun onErrorAvailability(resId: Int) {
         // No negative button and no actions are given, so the dialog only closes.
-        fragment.requireContext().instanceSimpleDialog(
+        instanceSimpleDialog(fragment.requireContext(),
             fragment.getString(R.string.sorry),
             fragment.getString(resId),
             fragment.getString(R.string.close),
@@ -150,7 +150,7 @@ class DefaultDealsView(private val fragment: FragmentDeals
     }
 
     override fun showLoginDialog(action: () -> Unit) {
-        fragment.requireContext().instanceSimpleDialog(
+        instanceSimpleDialog(fragment.requireContext(),
             fragment.getString(R.string.sorry),
             fragment.getString(R.string.you_must_log_in),
             fragment.getString(R.string.login_separated),
@@ -166,7 +166,7 @@ class DefaultDealsView(private val fragment: FragmentDeals
     }
 
     override fun showDealSavedDialog() {
-        fragment.requireContext().instanceSimpleDialog(
+        instanceSimpleDialog(fragment.requireContext(),
                 fragment.getString(R.string.congrats),
                 fragment.getString(R.string.this_deal_has_been_saved),
                 fragment.getString(R.string.ok),
@@ -176,7 +176,7 @@ class DefaultDealsView(private val fragment: FragmentDeals
     }
 
     override fun showDealRemovedDialog() {
-        fragment.requireContext().instanceSimpleDialog(
+        instanceSimpleDialog(fragment.requireContext(),
                 fragment.getString(R.string.success),
                 fragment.getString(R.string.this_deal_has_been_removed),
                 fragment.getString(R.string.ok),

@@ -47,8 +47,8 @@ class DefaultMapPresenter(
             val lat = venue.lat
             val lon = venue.lon
             // name!! throws if a found venue has no name.
-            val name = venue.name!!.toUpperCase()
-            val geo = "geo:<lat>,<long>?q=<$lat>,<$lon>($name)"
+            val name = venue.name!!.uppercase()
+            val geo = "geo:$lat,$lon?q=$lat,$lon($name)"
             wireframe.openNativeMap(geo)
         }
     }

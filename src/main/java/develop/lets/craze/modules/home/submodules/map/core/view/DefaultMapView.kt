@@ -217,7 +217,7 @@ class DefaultMapView(
     }
 
     override fun onMarkerClicked(venue: Venue, action: (Venue) -> Unit) {
-        context.instanceSimpleDialog(venue.name, "", context.getString(R.string.information), context.getString(R.string.directions), object : OnSimpleDialogActions {
+        instanceSimpleDialog(context, venue.name, "", context.getString(R.string.information), context.getString(R.string.directions), object : OnSimpleDialogActions {
             override fun onClickPositive(dialog: Dialog) {
             }
             override fun onClickNegative(dialog: Dialog) {

@@ -93,7 +93,7 @@ class DefaultPartiesInteractor(
     private fun isCityAvailable(cities: String?): Boolean {
         // With cities "A,B" and city B this is true. Names must match exactly, so " B" would not
         // match. With no city set, any party that has a city list is hidden.
-        return cities?.split(",")?.contains(prefUtils.cityTemp?.name) ?: true
+        return cities?.split(",")?.contains(prefUtils.getCityTemp()?.name) ?: true
     }
 
 
@@ -148,7 +148,7 @@ class DefaultPartiesInteractor(
         // City-matching visible images win, and visible images with no city are the fallback.
         // isShow == true treats null as hidden. actionDone runs at most once.
         if (newsList.isNotEmpty()) {
-            val choseList = newsList.filter { it.city == prefUtils.cityTemp?.name && it.isShow == true }.let {
+            val choseList = newsList.filter { it.city == prefUtils.getCityTemp()?.name && it.isShow == true }.let {
                 if (it.isEmpty()) newsList.filter { item -> item.city.isNullOrEmpty() && item.isShow == true } else it
             }
             if (choseList.isNotEmpty()) {

@@ -38,5 +38,5 @@ class FragmentPartiesPlaceHolder : BaseFragment() {
      * Returns the injected view's view, so the layout comes from the view object rather than the
      * inflater.
      */
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = placeHolderView.view
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = placeHolderView.getView()
 }

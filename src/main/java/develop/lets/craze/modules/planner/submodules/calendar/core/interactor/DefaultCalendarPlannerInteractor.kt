@@ -38,7 +38,7 @@ class DefaultCalendarPlannerInteractor(private val apiService: ApiService,
     }
 
     override fun getDateStringFromCalendarDay(day: CalendarDay): String {
-        return getStringDateSlash(day.year, day.month - 1, day.day)
+        return getStringDateSlash(day.year, day.month, day.day)
     }
 
     /**
@@ -50,7 +50,7 @@ class DefaultCalendarPlannerInteractor(private val apiService: ApiService,
 
     override fun getTakenDays(year: Int, month: Int, actionDone: () -> Unit) {
         disposable.add(
-                apiService.getTakenDates(month, year)
+                apiService.getTakenDates(month + 1, year)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(object : DisposableSingleObserver<TakenDaysResponse>() {
@@ -90,7 +90,7 @@ class DefaultCalendarPlannerInteractor(private val apiService: ApiService,
         if (days.isNotEmpty()) {
             return days.first().let { start ->
                 list.forEach { day ->
-                    if (day.month == start.month
+                    if (day.month == start.month + 1
                             && day.year == start.year
                             && day.day == start.day) {
                         return false

@@ -38,7 +38,7 @@ class DefaultCalendarPlannerPresenter(private val view: CalendarPlannerView,
             view.setCalendarListener(this)
 
             view.setOnNextClicked {
-                if (interactor.isAvailableDate(it)) {
+                if (interactor.isAvailableDate(it.toMutableList())) {
                     data.dateStart = interactor.getDateStringFromCalendarDay(it.first())
                     data.dateEnd = interactor.getDateStringFromCalendarDay(it.last())
                     wireframe.openSelector(data.venueId, data.partyId, data.dateStart, data.dateEnd)

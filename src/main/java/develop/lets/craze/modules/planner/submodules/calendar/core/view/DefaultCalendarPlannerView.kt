@@ -16,7 +16,7 @@ import develop.lets.craze.common.utils.decorator.CustomDayDecorator
 import develop.lets.craze.common.utils.decorator.DayDecorator
 import develop.lets.craze.modules.planner.submodules.calendar.FragmentPlannerCalendar
 
-import org.threeten.bp.LocalDate
+import java.util.Calendar
 
 /**
  * Inflates its layout from the fragment's context during construction, so the fragment must
@@ -44,7 +44,7 @@ class DefaultCalendarPlannerView(fragment: FragmentPlannerCalendar) : FrameLayou
         calendar.setOnDateChangedListener(this)
         // Selectable dates run from today to one year ahead. Both bounds are fixed once at
         // construction, so a view kept past midnight keeps the old minimum.
-        val max = CalendarDay.from(LocalDate.now().plusYears(1))
+        val max = CalendarDay.from(Calendar.getInstance().apply { add(Calendar.YEAR, 1) })
         calendar.state().edit()
             .setMinimumDate(CalendarDay.today())
             .setMaximumDate(max)

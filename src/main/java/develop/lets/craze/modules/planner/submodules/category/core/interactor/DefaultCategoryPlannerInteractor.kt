@@ -51,7 +51,7 @@ class DefaultCategoryPlannerInteractor(private val prefUtils: PrefUtils,
         // The lowercased party name is used as the category for the request. No request is made if
         // the party or its name is missing.
         realm.where(Party::class.java).equalTo(Party.FIELD_ID, partyId).findFirst()?.name?.let {
-            getDataByName(it.toLowerCase()) }
+            getDataByName(it.lowercase()) }
     }
 
     /**
@@ -78,7 +78,7 @@ class DefaultCategoryPlannerInteractor(private val prefUtils: PrefUtils,
                         response.sortedBy { it.position }
                                 .forEach { item ->
                                     if (item.isShow && isCityAvailable(item.city)) {
-                                        val coords = item.coordinates.getCoordinatesFromString()
+                                        val coords = getCoordinatesFromString(item.coordinates)
                                         val venue = Venue(
                                                 item.id, coords[0], coords[1], item.name, item.address,
                                                 item.hours, item.category, item.photoUrl, item.position,

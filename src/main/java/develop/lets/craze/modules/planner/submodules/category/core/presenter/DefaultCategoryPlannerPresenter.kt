@@ -24,10 +24,10 @@ class DefaultCategoryPlannerPresenter (
 		// The key must be present and hold a PlannerData. A missing entry or a different type
 		// makes this cast throw.
 		val plannerData = arguments.getSerializable("data_planner") as PlannerData
-		val partyId = plannerData.getPartyId()
+		val partyId = plannerData.partyId
 		// Load venues only when a party id was passed in
 		if (partyId != -1L) {
-			interactor.setPartyId(partyId = partyId)
+			interactor.partyId = partyId
 			view.initRequest()
 			// The request starts after initRequest, so the progress bar is already showing when a
 			// result or error arrives.
@@ -40,7 +40,7 @@ class DefaultCategoryPlannerPresenter (
 	}
 
 	private fun onClickNext(venues: ArrayList<Venue>) {
-		wireframe.openCalendar(partyId = interactor.getPartyId(),venues = venues)
+		wireframe.openCalendar(idParty = interactor.partyId,venues = venues)
 	}
 
 	private fun onClickReload() {

@@ -102,7 +102,7 @@ class DefaultCategoryPlannerView(
         progress.visibility = View.GONE
         // After a failure, the reload button is the retry path and calls onClickReload.
         btnReload.visibility = View.VISIBLE
-        context.showToast(R.string.error_request)
+        showToast(context, R.string.error_request)
     }
 
     override fun setImageBg(url: String) {

@@ -19,30 +19,30 @@ class DefaultFormPlannerPresenter(
     // Registered first so request callbacks from the interactor reach this presenter.
     interactor.setListener(this)
     interactor.setArguments(arguments)
-    view.setFirstCountHint(interactor.getFirstTextHint())
-    view.setLastCountHint(interactor.getLastTextHint())
-    view.setImageBg(interactor.getImageBg())
+    view.setFirstCountHint(interactor.firstTextHint)
+    view.setLastCountHint(interactor.lastTextHint)
+    view.setImageBg(interactor.imageBg)
     view.setOnCancelClicked {
       wireframe.close()
     }
     view.setOnNextClicked {
       // Field values are read when Next is clicked, not when the screen is created.
       interactor.sendData(
-              date = view.getDateAndTime(),
+              dateAndTime = view.getDateAndTime(),
               firstCount = view.getFirstCount(),
               lastCount = view.getLastCount(),
-              name = view.getReservationName(),
+              nameReservation = view.getReservationName(),
               email = view.getEmail(),
               phone = view.getPhone(),
               message = view.getMessage(),
-              textKindTable = view.getNameText(),
-              textCount = view.getEveryBodysText(),
-              textTime = view.getTimeText()
+              name = view.getNameText(),
+              everyBodyText = view.getEveryBodysText(),
+              reservationTime = view.getTimeText()
       )
     }
     interactor.checkKindOfTableAvailability(::checkKindAvailability,
             ::processOptionsResult)
-    if (interactor.isRestaurantMode()) {
+    if (interactor.isRestaurantMode) {
       view.showRestaurantMode()
     }
   }
@@ -99,10 +99,10 @@ class DefaultFormPlannerPresenter(
     view.clearForm()
     // Success reuses the error dialog, with a thank-you title.
     view.showError(
-            title = R.string.thank_you,
-            text = R.string.planner_success_request,
-            onClick = {
-              if (!interactor.isActiveDateAndTime()) {
+            resId = R.string.thank_you,
+            description = R.string.planner_success_request,
+            action = {
+              if (!interactor.isActiveDateAndTime) {
                 wireframe.openPlanner()
               }
             }

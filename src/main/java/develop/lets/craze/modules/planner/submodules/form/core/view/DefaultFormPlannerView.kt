@@ -133,7 +133,7 @@ class DefaultFormPlannerView(context: Context) : FrameLayout(context), FormPlann
 
     override fun initRequest() {
         // The keyboard is closed before the progress dialog appears so it does not stay over it.
-        context.hideSoftKeyBoard(edtFirstCount)
+        hideSoftKeyBoard(context, edtFirstCount)
         dialogProgress.show()
     }
 

@@ -72,7 +72,7 @@ class DefaultTicketPromotersInteractor(
             nameEdt.isEmpty() || email.isEmpty() || phone.isEmpty() || igHandle.isEmpty() -> {
                 actionError.invoke(R.string.fill_all_fields)
             }
-            !isValidEmail(email) -> actionError.invoke(R.string.insert_correct_email)
+            !email.isValidEmail() -> actionError.invoke(R.string.insert_correct_email)
             // Counts characters, not digits, so "+1 555 0100" has 11. Exactly 10 characters
             // passes.
             phone.length < 10 -> {

@@ -21,8 +21,7 @@ class DefaultTicketPromotersView(
     context: Context
 ) : FrameLayout(context), TicketPromotersView {
 
-    override val view: DefaultTicketPromotersView
-        get() = this
+    override fun getView(): DefaultTicketPromotersView = this
 
     private val edtName: EditText
     private val edtEmail: EditText

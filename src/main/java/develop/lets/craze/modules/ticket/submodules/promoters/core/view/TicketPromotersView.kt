@@ -3,7 +3,7 @@ package develop.lets.craze.modules.ticket.submodules.promoters.core.view
 import androidx.annotation.StringRes
 import develop.lets.craze.common.builder.core.view.CoreView
 
-interface TicketPromotersView : CoreView<DefaultTicketPromotersView> {
+interface TicketPromotersView : CoreView {
     /**
      * Months are zero-based, as DatePickerDialog uses them; the action receives the picked date.
      */

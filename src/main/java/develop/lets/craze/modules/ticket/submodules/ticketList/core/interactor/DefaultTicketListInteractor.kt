@@ -80,6 +80,7 @@ class DefaultTicketListInteractor(
                         }
                     }
                 }
+                else -> {}
             }
         }
         // Sorts by position in descending order while ties keep their original order. For example,

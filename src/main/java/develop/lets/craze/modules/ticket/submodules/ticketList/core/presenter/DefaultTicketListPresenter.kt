@@ -50,8 +50,8 @@ class DefaultTicketListPresenter(
         view.finishRequest()
 
         wireframe.showResumeTicketBoard(
-            ticketBoardVenue, interactor.getEntityType(),
-            interactor.getVenueDetail()
+            ticketBoardVenue, interactor.entityType,
+            interactor.venueDetail
         )
     }
 

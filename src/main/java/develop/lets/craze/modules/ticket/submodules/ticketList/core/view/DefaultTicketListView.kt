@@ -57,7 +57,7 @@ class DefaultTicketListView(context: Context) : FrameLayout(context), TicketList
     }
 
     override fun setListListener(listener: OnTicketBoardActionsListener) {
-        adapter.setListener(listener)
+        adapter.listener = listener
     }
 
     override fun onNewTickets(list: List<TicketBoardVenue>) {

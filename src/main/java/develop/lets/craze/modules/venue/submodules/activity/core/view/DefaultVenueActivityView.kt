@@ -68,7 +68,7 @@ class DefaultVenueActivityView(context: Context) : FrameLayout(context), VenueAc
     override fun onErrorGettingActivities() {
         progress.visibility = View.GONE
         btnReload.visibility = View.VISIBLE
-        context.showToast(R.string.error_request)
+        showToast(context, R.string.error_request)
     }
 
     override fun setOnReloadClicked(action: () -> Unit) {

@@ -3,6 +3,7 @@ package develop.lets.craze.modules.venue.submodules.broadcast.core.interactor
 import android.content.Context
 import android.os.Bundle
 
+import develop.lets.craze.BuildConfig
 import develop.lets.craze.R
 import develop.lets.craze.common.models.Party
 import develop.lets.craze.common.models.TicketBoardVenue
@@ -113,7 +114,7 @@ class DefaultVideoInteractor(
                         override fun onSuccess(response: VenueResponse) {
                             // The venue is built from coordinates[0] and coordinates[1], so the
                             // coordinates string must yield at least two values.
-                            val coordinates = response.coordinates.getCoordinatesFromString()
+                            val coordinates = getCoordinatesFromString(response.coordinates)
                             val venue = Venue(
                                 response.id,
                                 coordinates[0],
@@ -404,7 +405,7 @@ class DefaultVideoInteractor(
                             listener?.finishRequest()
 
                             listener?.onGetBroadcast(
-                                "OPENTOK_API_KEY",
+                                BuildConfig.OPENTOK_API_KEY,
                                 sessionId,
                                 response.token,
                                 true

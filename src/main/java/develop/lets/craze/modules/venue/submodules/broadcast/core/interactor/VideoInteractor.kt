@@ -4,10 +4,10 @@ import android.os.Bundle
 
 interface VideoInteractor {
 
-    val partyId: Long
-    val venueId: Long
-    val categoryPosition: Int
-    val nameVenue: String?
+    fun getPartyId(): Long
+    fun getVenueId(): Long
+    fun getCategoryPosition(): Int
+    fun getNameVenue(): String
     fun setArguments(arguments: Bundle?)
     fun setListener(listener: VideoInteractorListener)
     fun destroyView()

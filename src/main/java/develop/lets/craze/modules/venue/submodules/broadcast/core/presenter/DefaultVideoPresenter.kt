@@ -34,7 +34,7 @@ class DefaultVideoPresenter(
             // Only Buy Now and the default option set differ between the branches. Reviews and
             // Activity behave the same, and showContentOptions runs either way.
             if (interactor.contentOptionsAvailable()) {
-                setClickBtnBuyNow { wireframe.showCalendar(interactor.venueId, interactor.partyId) }
+                setClickBtnBuyNow { wireframe.showCalendar(interactor.getVenueId(), interactor.getPartyId()) }
                 setClickBtnReviews { wireframe.showReviews() }
                 setClickBtnActivity { wireframe.showActivity() }
             } else {
@@ -94,7 +94,7 @@ class DefaultVideoPresenter(
     override fun onStreamDropped(session: Session?, stream: Stream?) {
         // The dialog is shown before the interactor is told, using the venue name, which may be
         // null.
-        view.showDialogBroadcastFinished(interactor.nameVenue)
+        view.showDialogBroadcastFinished(interactor.getNameVenue())
         interactor.onStreamDropped()
     }
 
@@ -137,7 +137,7 @@ class DefaultVideoPresenter(
         // The guests click handler is only installed for a positive count, but the count itself is
         // shown even when it is zero.
         if (value > 0) {
-            view.setCheckInsClick { wireframe.openGuests(interactor.venueId) }
+            view.setCheckInsClick { wireframe.openGuests(interactor.getVenueId()) }
         }
         view.setInsidersCount(value)
     }

@@ -187,7 +187,7 @@ class DefaultVenueVideoView(context: Context) : FrameLayout(context), VenueVideo
     }
 
     override fun showError(resId: Int) {
-        context.showToast(resId)
+        showToast(context, resId)
     }
 
     /**
@@ -327,6 +327,5 @@ class DefaultVenueVideoView(context: Context) : FrameLayout(context), VenueVideo
     /**
      * The view is this object itself.
      */
-    override val view: DefaultVenueVideoView
-        get() = this
+    override fun getView(): DefaultVenueVideoView = this
 }

@@ -20,10 +20,10 @@ class DefaultHappeningPresenter(
 
     override fun onCreate(arguments: Bundle?) {
         // Init interactor
-        interactor.arguments = arguments
+        interactor.setArguments(arguments)
         // The listener is set before getHappenings runs below, so the success or error callback
         // always has a target.
-        interactor.listener = this
+        interactor.setListener(this)
 
         // Init View
         view.setOnReloadClicked { onClickReload() }

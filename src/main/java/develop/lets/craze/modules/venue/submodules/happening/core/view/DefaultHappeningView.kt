@@ -196,7 +196,7 @@ class DefaultHappeningView(
         progress.visibility = View.GONE
         // After an error, the reload button is the only way to request again.
         btnReload.visibility = View.VISIBLE
-        context.showToast(R.string.error_request)
+        showToast(context, R.string.error_request)
     }
 
     override fun setImageBg(url: String) {
@@ -207,31 +207,31 @@ class DefaultHappeningView(
     //region Check visibility buttons
     private fun checkVisibility(pos: Int) {
         // pos must be a valid adapter index.
-        val titleTop = adapter.getItem(pos).titleTop
+        val titleTop = adapter.getItem(pos).getTitleTop()
         txtTitleTop.text = titleTop
 
-        if (adapter.getItem(pos).isActiveTickets)
+        if (adapter.getItem(pos).isActiveTickets())
             txtBuyTicket.visibility = View.GONE
         else
             txtBuyTicket.visibility = View.GONE
 
-        if (adapter.getItem(pos).isActiveTables)
+        if (adapter.getItem(pos).isActiveTables())
             txtBuyTable.visibility = View.GONE
         else
             txtBuyTable.visibility = View.GONE
 
-        if (adapter.getItem(pos).isActiveJoin)
+        if (adapter.getItem(pos).isActiveJoin())
             txtJoin.visibility = View.GONE
         else
             txtJoin.visibility = View.GONE
 
-        if (adapter.getItem(pos).isActiveMynt) {
+        if (adapter.getItem(pos).isActiveMynt()) {
             txtBuyTicket.visibility = View.GONE
             txtJoin.visibility = View.GONE
             txtBuyTable.visibility = View.GONE
         }
 
-        if (adapter.getItem(pos).isActiveNightClub) {
+        if (adapter.getItem(pos).isActiveNightClub()) {
             txtBuyTicket.visibility = View.GONE
             txtJoin.visibility = View.GONE
             txtBuyTable.visibility = View.GONE
@@ -264,7 +264,7 @@ class DefaultHappeningView(
 
     override fun showLoginDialog() {
         // The dialog has only the OK button. The other options are null.
-        context.instanceSimpleDialog(
+        instanceSimpleDialog(context,
             context.getString(R.string.sorry),
             context.getString(R.string.you_must_log_in_to_complete_transaction),
             context.getString(R.string.ok),

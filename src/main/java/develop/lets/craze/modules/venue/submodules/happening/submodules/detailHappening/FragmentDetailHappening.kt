@@ -37,17 +37,17 @@ class FragmentDetailHappening : BaseFragment() {
 
     // The presenter is only queried once the fragment's view has been created
     fun isActiveTickets(): Boolean {
-        if (getView() != null) return presenter.isActiveTickets()
+        if (getView() != null) return presenter.isActiveTickets
         return false
     }
 
     fun isActiveTables(): Boolean {
-        if (getView() != null) return presenter.isActiveTables()
+        if (getView() != null) return presenter.isActiveTables
         return false
     }
 
     fun isActiveJoin(): Boolean {
-        if (getView() != null) return presenter.isActiveJoin()
+        if (getView() != null) return presenter.isActiveJoin
         return false
     }
 
@@ -55,17 +55,17 @@ class FragmentDetailHappening : BaseFragment() {
      * With no view yet, callers get an empty title instead of the presenter's value.
      */
     fun getTitleTop(): String {
-        if (getView() != null) return presenter.getTitleTop()
+        if (getView() != null) return presenter.titleTop
         return ""
     }
 
     fun isActiveMynt(): Boolean {
-        if (getView() != null) return presenter.isActiveMynt()
+        if (getView() != null) return presenter.isActiveMynt
         return false
     }
 
     fun isActiveNightClub(): Boolean {
-        if (getView() != null) return presenter.isActiveNightClub()
+        if (getView() != null) return presenter.isActiveNightClub
         return false
     }
 }

@@ -28,7 +28,7 @@ class ReviewsHolder(inflater: LayoutInflater, private val parent: ViewGroup):
 
     fun setData(context: Context, data: Comment) {
         txtUserName.text = data.userData.username
-        txtRateUser.text = context.getStarsFromUserRate(data.stars)
+        txtRateUser.text = getStarsFromUserRate(context, data.stars)
 
         // An empty date uses INVISIBLE rather than GONE, so the row keeps its layout space.
         if (data.date.isEmpty()) {
@@ -36,7 +36,7 @@ class ReviewsHolder(inflater: LayoutInflater, private val parent: ViewGroup):
         }
         else {
             txtDate.visibility = View.VISIBLE
-            txtDate.text = context.getTimeAgo(data.date)
+            txtDate.text = getTimeAgo(context, data.date)
         }
 
         //Load User Image

@@ -53,7 +53,7 @@ class DefaultReviewsView(context: Context): FrameLayout(context), ReviewsView {
     override fun onErrorGettingReviews() {
         progress.visibility = View.GONE
         btnReload.visibility = View.VISIBLE
-        context.showToast(R.string.error_request)
+        showToast(context, R.string.error_request)
     }
 
     /**

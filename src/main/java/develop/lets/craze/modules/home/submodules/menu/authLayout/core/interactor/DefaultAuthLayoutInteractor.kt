@@ -44,7 +44,7 @@ class DefaultAuthLayoutInteractor(
 
     override fun verifyUser() {
         if (isUserLogged()) {
-            prefUtils.userData?.let {
+            prefUtils.getUserData()?.let {
                 it.username?.let {
                     listener?.onUserExists(username = it)
                 }
@@ -56,8 +56,8 @@ class DefaultAuthLayoutInteractor(
 
     override fun isUserLogged(): Boolean {
         // Logged in needs a non-empty token, stored user data and a username.
-        return ((prefUtils.token.isNotEmpty() and (prefUtils.userData!=null))
-                && prefUtils.userData?.username!=null)
+        return ((prefUtils.getToken().isNotEmpty() and (prefUtils.getUserData()!=null))
+                && prefUtils.getUserData()?.username!=null)
     }
 
     override fun logOutUser(actionDone:()-> Unit) {
@@ -78,7 +78,7 @@ class DefaultAuthLayoutInteractor(
     }//end logOutUser
 
     override fun isCitySelected(): Boolean {
-        return prefUtils.cityTemp != null
+        return prefUtils.getCityTemp() != null
     }//end isCitySelected
 
     private fun unAssociateTokenFCM(actionDone:()-> Unit) {
@@ -102,7 +102,7 @@ class DefaultAuthLayoutInteractor(
                                 tokenFirebase, TypeDevice.ANDROID.value, null)
                         // Success and error are both ignored, so logout never depends on this
                         // request.
-                        disposableFirebase.add(apiService.unAssociateTokenFCM(associationToken =assocToken)
+                        disposableFirebase.add(apiService.unAssociateTokenFCM(request =assocToken)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeWith(object : DisposableSingleObserver<FCMTokenResponse>(){

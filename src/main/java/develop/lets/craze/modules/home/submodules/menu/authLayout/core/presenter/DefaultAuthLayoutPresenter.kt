@@ -25,7 +25,7 @@ internal class DefaultAuthLayoutPresenter(
             layoutListener?.onLoginClicked()
         }
         view.setOnSignUpClicked {
-            layoutListener?.onLoginClicked()
+            layoutListener?.onSignUpClicked()
         }
         view.setOnSignOutClicked {
             // Logging out goes through the view's confirmation, which is handed onLogOut to run.

@@ -188,6 +188,6 @@ class DefaultAuthLayoutView(context: Context) : FrameLayout(context),
     /**
      * Returns this same instance so callers can add it to a view hierarchy through the interface.
      */
-    override val view: DefaultAuthLayoutView
-        get() = this
+    override fun getView(): DefaultAuthLayoutView
+        = this
 }

@@ -21,7 +21,7 @@ class DefaultProfileInteractor(
     override fun updateViewData() {
         // With no stored user nothing is pushed, so the view keeps whatever text and image it
         // already shows.
-        prefUtils.userData?.let { user ->
+        prefUtils.getUserData()?.let { user ->
             setUserData(user)
         }
     }

@@ -66,7 +66,7 @@ class DefaultProfileView(context: Context) : FrameLayout(context), ProfileView {
     }
 
     override fun showError(resId: Int) {
-        context.showToast(resId)
+        showToast(context, resId)
     }
 
     /**

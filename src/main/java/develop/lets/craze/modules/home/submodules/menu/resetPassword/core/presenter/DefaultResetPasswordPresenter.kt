@@ -26,7 +26,7 @@ internal class DefaultResetPasswordPresenter (
         // paired with finishRequest.
         view.setOnResetPasswordClicked {
             listener?.initRequest()
-            interactor.resetPassword(view.email)
+            interactor.resetPassword(view.getEmail())
         }
     }
 

@@ -127,7 +127,7 @@ class DefaultSignInInteractor(
                                 lastName = response.lastName,
                                 username = response.username,
                                 userType = response.userType,
-                                driver = response.isDriver,
+                                isDriver = response.isDriver,
                                 stars = response.stars
                         )
 
@@ -183,7 +183,7 @@ class DefaultSignInInteractor(
             val deviceId: String = advertisingId.id
 
             val token = AssociationToken(
-                    deviceTokenId = deviceId, token = deviceToken, type = TypeDevice.ANDROID.value, userId = username
+                    deviceId = deviceId, deviceToken = deviceToken, platform = TypeDevice.ANDROID.value, username = username
             )
 
             disposableFirebase.add(

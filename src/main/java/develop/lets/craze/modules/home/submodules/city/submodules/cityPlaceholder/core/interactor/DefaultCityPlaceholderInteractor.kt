@@ -37,7 +37,7 @@ class DefaultCityPlaceholderInteractor(
     /**
      * Stays false until a city is set.
      */
-    override fun isReady() = cityResponse?.isReady() ?: false
+    override fun isReady() = cityResponse?.isReady ?: false
 
     /**
      * Only positions 0 and 1 post an event; any other position posts nothing.

@@ -79,7 +79,7 @@ class DefaultCityPlaceholderView(context: Context) : FrameLayout(context),
         context.getString(R.string.coming_soon).let { title ->
             context.getString(R.string.coming_soon_description_city).let { description ->
                 context.getString(R.string.ok).let { labelButton ->
-                    context.instanceSimpleDialog(
+                    instanceSimpleDialog(context,
                         title,
                         description,
                         labelButton,

@@ -98,7 +98,7 @@ class DefaultPartiesPlaceHolderInteractor(
         // Makes no request, and calls neither callback, when the party is missing or has no name.
         realm.where<Party>().equalTo(Party.FIELD_ID, partyId).findFirst()?.name?.let { name ->
             disposable.add(
-                apiService.getVenues(name.toLowerCase(Locale.getDefault()))
+                apiService.getVenues(name.lowercase(Locale.getDefault()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(object : DisposableSingleObserver<List<VenueResponse>>() {
@@ -145,7 +145,7 @@ class DefaultPartiesPlaceHolderInteractor(
                             // venue list itself is not passed on.
                             action(
                                 venues.isEmpty(),
-                                context.getString(R.string.no_categories_error, name.toLowerCase())
+                                context.getString(R.string.no_categories_error, name.lowercase())
                             )
                         }
 
@@ -156,7 +156,7 @@ class DefaultPartiesPlaceHolderInteractor(
                             if (e is EOFException) {
                                 action(
                                     true,
-                                    context.getString(R.string.no_categories_error, name.toLowerCase())
+                                    context.getString(R.string.no_categories_error, name.lowercase())
                                 )
                             } else actionError(R.string.error_request)
                         }

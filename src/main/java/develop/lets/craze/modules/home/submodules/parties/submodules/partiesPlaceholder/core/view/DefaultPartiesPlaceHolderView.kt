@@ -172,7 +172,7 @@ class DefaultPartiesPlaceHolderView(context: FragmentPartiesPlaceHolder) : Frame
 
     override fun showError(resId: Int) {
         // This overload takes a string resource id and shows a toast with no callback.
-        context.showToast(resId)
+        showToast(context, resId)
     }
 
     // endregion

@@ -33,15 +33,15 @@ class DefaultDetailHappeningInteractor(private val context: Context,
     override fun getName(): String = detail?.let { detail ->
         when {
             detail.venue.name == CategoryName.MYNT_ULTRALOUNGE.value ->
-                context.getString(R.string.buy_table_simple).toUpperCase()
+                context.getString(R.string.buy_table_simple).uppercase()
             detail.category == CategoryType.HOTELS.value ->
-                context.getString(R.string.find_me_a_deal).toUpperCase()
+                context.getString(R.string.find_me_a_deal).uppercase()
             detail.category == CategoryType.NIGHTCLUBS.value ->
-                context.getString(R.string.find_me_a_deal).toUpperCase()
+                context.getString(R.string.find_me_a_deal).uppercase()
             detail.category == CategoryType.PROMOTERS.value ->
-                context.getString(R.string.join_guest_list_simple).toUpperCase()
+                context.getString(R.string.join_guest_list_simple).uppercase()
             detail.category == CategoryType.POOL_PARTIES.value ->
-                context.getString(R.string.buy_table_simple).toUpperCase()
+                context.getString(R.string.buy_table_simple).uppercase()
             else -> detail.name
         }
     } ?: ""

@@ -16,7 +16,7 @@ class DefaultDetailHappeningPresenter(
 
         // Arguments go to the interactor first, because every getter called below reads from what
         // it was given.
-        interactor.setArguments(arguments = arguments)
+        interactor.setArguments(arg = arguments)
 
         view.also { it ->
 
@@ -29,13 +29,13 @@ class DefaultDetailHappeningPresenter(
                 // Flags are checked in this order and the first true one wins. If none is true, a
                 // tap does nothing.
                 when {
-                    interactor.isActivePoolParties -> wireframe.openTable(venue = interactor.getVenueDetail())
-                    interactor.isActiveRestaurant -> wireframe.openFindDeal(venue = interactor.getVenueDetail())
+                    interactor.isActivePoolParties() -> wireframe.openTable(venue = interactor.getVenueDetail())
+                    interactor.isActiveRestaurant() -> wireframe.openFindDeal(venue = interactor.getVenueDetail())
                     // Mynt and Join need a logged-in user. Without one, a dialog is shown instead
                     // of navigating.
-                    interactor.isActiveMynt -> if (interactor.isLogged()) wireframe.openTable(venue = interactor.getVenueDetail()) else view.showLoginDialog()
-                    interactor.isActiveNightClub -> wireframe.openFindDeal(venue = interactor.getVenueDetail())
-                    interactor.isActiveJoin -> if (interactor.isLogged()) wireframe.openTable(venue = interactor.getVenueDetail()) else view.showLoginDialog()
+                    interactor.isActiveMynt() -> if (interactor.isLogged()) wireframe.openTable(venue = interactor.getVenueDetail()) else view.showLoginDialog()
+                    interactor.isActiveNightClub() -> wireframe.openFindDeal(venue = interactor.getVenueDetail())
+                    interactor.isActiveJoin() -> if (interactor.isLogged()) wireframe.openTable(venue = interactor.getVenueDetail()) else view.showLoginDialog()
                 }
             }
 
@@ -47,23 +47,23 @@ class DefaultDetailHappeningPresenter(
      * These forward the interactor's flags on each read; nothing is cached here.
      */
     override val isActiveTickets: Boolean
-        get() = interactor.isActiveTickets
+        get() = interactor.isActiveTickets()
 
     override val isActiveTables: Boolean
-        get() = interactor.isActiveTables
+        get() = interactor.isActiveTables()
 
     override val isActiveJoin: Boolean
-        get() = interactor.isActiveJoin
+        get() = interactor.isActiveJoin()
 
     override val isActiveMynt: Boolean
-        get() = interactor.isActiveMynt
+        get() = interactor.isActiveMynt()
 
     override val isActiveNightClub: Boolean
-        get() = interactor.isActiveNightClub
+        get() = interactor.isActiveNightClub()
 
     override val isActivePoolPartie: Boolean
-        get() = interactor.isActivePoolParties
+        get() = interactor.isActivePoolParties()
 
-    override val titleTop: String?
+    override val titleTop: String
         get() = interactor.getTitleTop()
 }

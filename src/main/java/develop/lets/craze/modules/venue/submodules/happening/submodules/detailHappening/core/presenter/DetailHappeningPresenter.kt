@@ -14,5 +14,5 @@ interface DetailHappeningPresenter {
     val isActiveMynt: Boolean
     val isActiveNightClub: Boolean
     val isActivePoolPartie: Boolean
-    val titleTop: String?
+    val titleTop: String
 }

@@ -124,6 +124,5 @@ class DefaultDetailHappeningView(context: Context) : FrameLayout(context), Detai
     /**
      * The FrameLayout itself is the CoreView's view.
      */
-    override val view: DefaultDetailHappeningView
-        get() = this
+    override fun getView(): DefaultDetailHappeningView = this
 }

@@ -1,0 +1,6 @@
+package develop.lets.craze.common.network.requests
+
+data class LoginRequest(
+    val email: String,
+    val password: String
+)

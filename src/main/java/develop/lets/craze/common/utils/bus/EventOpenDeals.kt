@@ -1,0 +1,6 @@
+package develop.lets.craze.common.utils.bus
+
+/**
+ * Opens the deals screen.
+ */
+class EventOpenDeals

@@ -1,0 +1,6 @@
+package develop.lets.craze.common.utils.bus
+
+/**
+ * The stored conversations changed.
+ */
+class EventUpdateConversations
