@@ -1,0 +1,66 @@
+package develop.lets.craze
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import develop.lets.craze.modules.splash.SplashActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.Backend
+
+/**
+ * Runs the app as the host does: the backend replacement, MyApp, then the launcher activity and every
+ * activity it starts in turn. Background work (Retrofit, Rx) runs for real; the main looper is idled
+ * while waiting for it.
+ */
+object AppRun {
+    val app: Application get() = RuntimeEnvironment.getApplication()
+
+    val permissions = arrayOf(
+        Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+        Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+        Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION
+    )
+
+    /** Idles the main looper until [done] holds or [millis] pass; returns whether it held. */
+    fun idle(millis: Long = 3000, done: () -> Boolean = { false }): Boolean {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return done()
+    }
+
+    /** Creates, starts and resumes the activity that [intent] names. */
+    fun launch(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Follows the activities started from now on until one of [target] is in front. */
+    fun <T : Activity> follow(target: Class<T>, millis: Long = 10000): T {
+        val shadow = shadowOf(app)
+        var front: Activity? = null
+        idle(millis) {
+            val next = shadow.nextStartedActivity
+            if (next?.component != null) front = launch(next)
+            target.isInstance(front)
+        }
+        return target.cast(front ?: error("nothing reached ${target.simpleName}"))
+    }
+
+    /** Starts the backend and the app from its launcher, with the permissions granted. */
+    fun start(grant: Boolean = true): SplashActivity {
+        Backend.start()
+        if (grant) shadowOf(app).grantPermissions(*permissions)
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return launch(launcher) as SplashActivity
+    }
+}
