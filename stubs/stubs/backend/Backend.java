@@ -306,6 +306,13 @@ public final class Backend {
         return p;
     }
 
+    /** The user's photo is the first of the user's pictures in their order (none: no photo). */
+    private static void userPhoto(Store s, JsonObject user) {
+        user.add("photoUrl", JsonNull.INSTANCE);
+        for (JsonObject img : sorted(s.profileImages, "order,asc"))
+            if (img.get("userId").getAsLong() == user.get("id").getAsLong()) { user.add("photoUrl", img.get("photoUrl")); return; }
+    }
+
     private static byte[] decodeBase64(String data) {
         String b = data.substring(data.indexOf(',') + 1).replaceAll("\\s", "");
         return Base64.getDecoder().decode(b.substring(0, b.length() - b.length() % 4));
@@ -701,8 +708,8 @@ public final class Backend {
                 if (!"PENDING".equals(str(n, "chatNotificationStatus"))) continue;
                 long f = n.get("userIdFrom").getAsLong(), t = n.get("userIdTo").getAsLong();
                 JsonObject o = n.deepCopy();
-                if (t == me) { o.add("userApp", r.s.userJson(r.s.user(f))); from.add(o); }
-                else if (f == me) { o.add("userApp", r.s.userJson(r.s.user(t))); to.add(o); }
+                if (t == me) { o.add("userApp", r.s.userJson(r.s.user(f))); to.add(o); }
+                else if (f == me) { o.add("userApp", r.s.userJson(r.s.user(t))); from.add(o); }
             }
             JsonObject o = new JsonObject();
             o.add("chats", chats);
@@ -779,7 +786,10 @@ public final class Backend {
             return ok();
         });
         route("DELETE", "profile-images/{id}", r -> {
-            r.s.profileImages.remove(need(Store.byId(r.s.profileImages, r.id("id")), "Profile image"));
+            JsonObject img = need(Store.byId(r.s.profileImages, r.id("id")), "Profile image");
+            r.s.profileImages.remove(img);
+            JsonObject user = r.s.user(img.get("userId").getAsLong());
+            if (user != null && img.get("photoUrl").equals(user.get("photoUrl"))) userPhoto(r.s, user);
             return ok();
         });
         route("POST", "profile-images/orderImages/{userId}", r -> {
@@ -788,8 +798,7 @@ public final class Backend {
                 JsonObject img = Store.byId(r.s.profileImages, i.get("id").getAsLong());
                 if (img != null && img.get("userId").getAsLong() == r.id("userId")) img.addProperty("order", i.get("order").getAsLong());
             }
-            for (JsonObject img : sorted(r.s.profileImages, "order,asc"))
-                if (img.get("userId").getAsLong() == r.id("userId")) { user.add("photoUrl", img.get("photoUrl")); break; }
+            userPhoto(r.s, user);
             return ok();
         });
 

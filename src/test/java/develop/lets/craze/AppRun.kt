@@ -9,6 +9,7 @@ import org.robolectric.RuntimeEnvironment
 import develop.lets.craze.modules.splash.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubs.backend.Backend
 
 /**
@@ -37,11 +38,19 @@ object AppRun {
         return done()
     }
 
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
+
     /** Creates, starts and resumes the activity that [intent] names. */
     fun launch(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).also { controllers += it }.setup().get()
+    }
+
+    /** Destroys the activities an earlier run left, so they no longer answer bus events. */
+    private fun closeAll() {
+        controllers.forEach { runCatching { it.pause().stop().destroy() } }
+        controllers.clear()
     }
 
     /** Follows the activities started from now on until one of [target] is in front. */
@@ -58,6 +67,7 @@ object AppRun {
 
     /** Starts the backend and the app from its launcher, with the permissions granted. */
     fun start(grant: Boolean = true): SplashActivity {
+        closeAll()
         Backend.start()
         if (grant) shadowOf(app).grantPermissions(*permissions)
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!

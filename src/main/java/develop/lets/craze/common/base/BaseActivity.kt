@@ -146,6 +146,7 @@ abstract class BaseActivity : AppCompatActivity(), SharedPreferences.OnSharedPre
             // the next bus event.
             checkAlerts()
             PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(this)
+            bindLocationService()
         }
     }
 
@@ -168,7 +169,7 @@ abstract class BaseActivity : AppCompatActivity(), SharedPreferences.OnSharedPre
             if (getVenuesTempCount() > 0L) mService?.requestLocationUpdates()
         }
 
-        override fun onServiceDisconnected(name: ComponentName) {
+        override fun onServiceDisconnected(name: ComponentName?) {
             mService = null
             mBound = false
         }

@@ -56,6 +56,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         description?.let {
             alertModel.description = it
         }
+        alertModel.city = data["city"]
 
         model?.let {
             val notification = Gson().fromJson(it, ModelNotification::class.java)

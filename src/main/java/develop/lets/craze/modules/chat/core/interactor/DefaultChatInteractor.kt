@@ -20,6 +20,8 @@ import develop.lets.craze.common.network.api.ApiService
 import develop.lets.craze.common.network.responses.ChatNotificationRequest
 import develop.lets.craze.common.network.responses.ChatNotificationResponse
 import develop.lets.craze.common.network.responses.ChatStatusResponse
+import develop.lets.craze.common.utils.bus.EventUpdateChat
+import develop.lets.craze.common.utils.bus.RxBus
 import develop.lets.craze.common.utils.data.PrefUtils
 import develop.lets.craze.common.utils.enums.ChatMessageType
 import develop.lets.craze.common.utils.enums.ChatNotificationStatus
@@ -208,6 +210,8 @@ class DefaultChatInteractor(
                             realm.commitTransaction()
                             retrieveMessagesFromDB(true)
                             createConversationIfNeeded(chatNotificationStatus, idChat, data)
+                            // The home screen syncs the chats, storing the accepted chat under idChat
+                            RxBus.post(EventUpdateChat())
                         }
                     }
 

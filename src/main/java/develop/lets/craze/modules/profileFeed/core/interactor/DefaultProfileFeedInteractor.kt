@@ -11,6 +11,8 @@ import develop.lets.craze.common.models.UserData
 import develop.lets.craze.common.network.api.ApiService
 import develop.lets.craze.common.network.requests.RequestNotification
 import develop.lets.craze.common.network.responses.CreatePlannerResponse
+import develop.lets.craze.common.utils.bus.EventUpdateChat
+import develop.lets.craze.common.utils.bus.RxBus
 import develop.lets.craze.common.utils.data.PrefUtils
 import develop.lets.craze.common.utils.enums.ChatNotificationStatus
 import develop.lets.craze.common.utils.enums.ChatNotificationType
@@ -109,6 +111,8 @@ class DefaultProfileFeedInteractor(private val realm: Realm, private val apiServ
                             realm.copyToRealmOrUpdate(data)
                             realm.commitTransaction()
                         }
+                        // The home screen syncs the chats, giving the pending row the server's id
+                        RxBus.post(EventUpdateChat())
                         listener?.onSuccessRequestSent()
                     }
 

@@ -130,8 +130,8 @@ class DefaultPartiesView(private val fragment: FragmentParties) : FrameLayout(fr
         progress.visibility = View.GONE
         btnReload.visibility = View.GONE
         // A new adapter replaces the old one on every result, including the empty list sent on
-        // reload.
-        adapter = PagePartiesAdapter(parties, fragment.fragmentManager!!)
+        // reload. A result that arrives once the screen was replaced (no fragment manager) is dropped.
+        adapter = PagePartiesAdapter(parties, fragment.fragmentManager ?: return)
         pager.apply {
             adapter = this@DefaultPartiesView.adapter
             setPageTransformer(true, CubeOutTransformer())

@@ -58,7 +58,9 @@ class DefaultCalendarPlannerView(fragment: FragmentPlannerCalendar) : FrameLayou
 
     override fun setOnNextClicked(action: (List<CalendarDay>) -> Unit) {
         txtNext.setOnClickListener {
-            val dates = calendar.selectedDates
+            // material-calendarview 1.4.3 lists a range in the order its days were selected (both
+            // ends first), so the days are put in date order for first() and last().
+            val dates = calendar.selectedDates.sortedBy { it.date }
             // An empty selection makes Next do nothing, so the action always gets at least one
             // date.
             if (dates.isNotEmpty()) action(dates)

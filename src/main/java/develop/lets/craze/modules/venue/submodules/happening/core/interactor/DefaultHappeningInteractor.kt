@@ -60,12 +60,12 @@ class DefaultHappeningInteractor(
             if (it.category == CategoryType.HOTELS.value) {
                 disposable.add(
                     apiService.getRooms(it.id, VALUE_SORT_REQUEST).subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread()).subscribeWith(this)
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(this::onSuccess, this::onError)
                 )
             } else {
                 disposable.add(
                     apiService.getHappenings(it.id, VALUE_SORT_REQUEST).subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread()).subscribeWith(this)
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(this::onSuccess, this::onError)
                 )
             }
 

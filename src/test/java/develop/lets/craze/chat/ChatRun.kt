@@ -1,0 +1,117 @@
+package develop.lets.craze.chat
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ktx.database
+import com.google.firebase.ktx.Firebase
+import develop.lets.craze.AppRun
+import develop.lets.craze.R
+import develop.lets.craze.common.models.AlertNotification
+import develop.lets.craze.common.models.ConversationData
+import develop.lets.craze.common.models.Message
+import develop.lets.craze.common.utils.data.PrefUtils
+import develop.lets.craze.modules.home.HomeActivity
+import develop.lets.craze.modules.profile.ActivityImagePreview
+import io.realm.Realm
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.Backend
+import java.io.ByteArrayOutputStream
+
+/** The chat area's way in: a fresh backend, Realm and database, then the app signed in as one seeded user. */
+object ChatRun {
+    /** The Realtime Database the app uses: the other user's device writes here too. */
+    val db: FirebaseDatabase get() = Firebase.database("https://app-db.example/")
+    const val SARA_CHAT = "conversation_sara-craze-test_mike-craze-test_1700000000000"
+
+    private val activities = mutableListOf<Activity>()
+
+    /** Fresh seed data; the activities of this test are noted so that close() can end them. */
+    fun reset() {
+        AppRun.app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, state: Bundle?) { activities.add(activity) }
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
+        Backend.start()
+        Backend.reset()
+        val realm = Realm.getDefaultInstance()
+        realm.beginTransaction()
+        realm.delete(ConversationData::class.java)
+        realm.delete(Message::class.java)
+        realm.delete(AlertNotification::class.java)
+        realm.commitTransaction()
+        db.reference.child("usersConversation").setValue(null)
+    }
+
+    /** Ends this test's activities, so their bus and database listeners don't act in the next test. */
+    fun close() {
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        activities.reversed().forEach {
+            runCatching { instrumentation.callActivityOnPause(it) }
+            runCatching { instrumentation.callActivityOnStop(it) }
+            runCatching { instrumentation.callActivityOnDestroy(it) }
+        }
+        activities.clear()
+    }
+
+    /** Starts the app, signs in through the side menu and waits for the chats to be synced. */
+    fun home(user: String, password: String = "secret123"): HomeActivity {
+        AppRun.start()
+        val home = AppRun.follow(HomeActivity::class.java)
+        home.findViewById<View>(R.id.txtLogin).performClick()
+        home.findViewById<EditText>(R.id.edtUsername).setText(user)
+        home.findViewById<EditText>(R.id.edtPassword).setText(password)
+        home.findViewById<View>(R.id.btnLogin).performClick()
+        check(AppRun.idle(5000) { PrefUtils(home).getUserData() != null }) { "not signed in" }
+        AppRun.idle(1000)
+        return home
+    }
+
+    /** Picks a photo from the gallery in the option dialog the activity shows, then continues in the preview. */
+    fun pickPhoto(activity: Activity) {
+        shadowOf((ShadowDialog.getLatestDialog() as AlertDialog).listView).performItemClick(0)
+        AppRun.idle(500)
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        val photo = Uri.parse("content://com.example.gallery/photos/1")
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(activity.contentResolver).registerInputStream(photo, png.toByteArray().inputStream())
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo))
+        val preview = AppRun.follow(ActivityImagePreview::class.java)
+        preview.findViewById<View>(R.id.btnSave).performClick()
+        shadowOf(activity).receiveResult(preview.intent, shadowOf(preview).resultCode, shadowOf(preview).resultIntent)
+    }
+
+    /** A message the other side's app wrote under the chat, in Message.toMap's shape. */
+    fun othersMessage(chat: String, key: String, content: String, sender: String = "sara-craze-test") {
+        db.reference.child("usersConversation").child(chat).child("messages").child(key).setValue(
+            mapOf("content" to content, "sender_email" to sender, "type" to "text", "id" to "${sender}_$key",
+                "date" to "Jan 01, 2024 at 10:00:00 AM UTC", "is_read" to false, "name" to "Sara", "photoURL" to ""))
+    }
+
+    /** The chat's messages in the database, by key. */
+    fun dbMessages(chat: String): Map<String, Map<*, *>> =
+        db.reference.child("usersConversation/$chat/messages").get().result.children.associate { it.key!! to it.value as Map<*, *> }
+
+    fun rows(activity: Activity, id: Int): RecyclerView {
+        val list = activity.findViewById<RecyclerView>(id)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list
+    }
+}

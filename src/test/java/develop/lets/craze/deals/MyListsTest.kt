@@ -1,0 +1,54 @@
+package develop.lets.craze.deals
+
+import android.view.View
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import develop.lets.craze.AppRun
+import develop.lets.craze.R
+import develop.lets.craze.common.utils.bottomSheet.resumeReservation.BottomSheetResumeReservations
+import develop.lets.craze.deals.Session.sheet
+import develop.lets.craze.deals.Session.texts
+import develop.lets.craze.modules.myDeals.ActivityMyDeals
+import develop.lets.craze.modules.reservations.ActivityReservations
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J17 and J37: the signed-in user's deals and reservations, opened from the side menu. */
+@RunWith(RobolectricTestRunner::class)
+class MyListsTest {
+
+    private fun rows(rv: RecyclerView) = (0 until rv.childCount).map { rv.getChildAt(it) }
+
+    @Test
+    fun myDealsListsTheLikedDeals() {
+        val home = Session.home(true)
+        home.findViewById<ImageButton>(R.id.btnMenu).performClick()
+        home.findViewById<View>(R.id.contentMyDeals).performClick()
+        val my = AppRun.follow(ActivityMyDeals::class.java)
+        val rv = my.findViewById<RecyclerView>(R.id.rvReservations)
+        assertTrue(AppRun.idle(8000) { rv.childCount > 0 })
+        assertEquals(listOf("VIP entry"), rows(rv).map { it.findViewById<TextView>(R.id.txtDescription).text.toString() })
+        assertTrue(texts(rv).contains("$25.00"))
+    }
+
+    @Test
+    fun myReservationsListedAndRowOpensConfirmation() {
+        val home = Session.home(true, "sara@craze.test")
+        home.findViewById<ImageButton>(R.id.btnMenu).performClick()
+        home.findViewById<View>(R.id.contentReservations).performClick()
+        val my = AppRun.follow(ActivityReservations::class.java)
+        val rv = my.findViewById<RecyclerView>(R.id.rvReservations)
+        assertTrue(AppRun.idle(8000) { rv.childCount > 0 })
+        assertEquals(5, rv.adapter!!.itemCount)
+        assertTrue("$38.80" in texts(Session.row(rv, "Saturday pass")))
+        Session.row(rv, "Brunch for two").findViewById<TextView>(R.id.txtBuy).performClick()
+        assertTrue(AppRun.idle(3000) { sheet(my, BottomSheetResumeReservations::class.java)?.view != null })
+        val v = sheet(my, BottomSheetResumeReservations::class.java)!!.requireView()
+        assertEquals("seed-tx-1401", v.findViewById<TextView>(R.id.txtConfirmationNumber).text.toString())
+        assertEquals("$16.62", v.findViewById<TextView>(R.id.txtTotal).text.toString())
+    }
+}
