@@ -78,11 +78,16 @@ public final class Backend {
         }
     }
 
-    public static synchronized void stop() {
-        if (server == null) return;
-        server.stop(0);
-        System.getProperties().remove(SERVER_KEY, server);
-        server = null;
+    public static void stop() {
+        HttpServer stopping;
+        synchronized (Backend.class) {
+            if (server == null) return;
+            stopping = server;
+            System.getProperties().remove(SERVER_KEY, server);
+            server = null;
+        }
+        // Outside the lock: stop waits for a request in progress, which takes the lock to reach the store.
+        stopping.stop(0);
     }
 
     /** The store behind the running server (start() first). */

@@ -6,11 +6,16 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
+import develop.lets.craze.common.utils.bus.RxBus
 import develop.lets.craze.modules.splash.SplashActivity
+import io.reactivex.subjects.PublishSubject
+import io.realm.Realm
+import io.realm.RealmObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.backend.Backend
+import java.util.concurrent.atomic.AtomicReference
 
 /**
  * Runs the app as the host does: the backend replacement, MyApp, then the launcher activity and every
@@ -47,11 +52,35 @@ object AppRun {
         return Robolectric.buildActivity(type, intent).also { controllers += it }.setup().get()
     }
 
-    /** Destroys the activities an earlier run left, so they no longer answer bus events. */
-    private fun closeAll() {
+    /** The controller of [activity], to pause, stop or resume it as the host does. */
+    fun controller(activity: Activity): ActivityController<out Activity> = controllers.first { it.get() === activity }
+
+    /** Destroys the activities an earlier run left, so they no longer answer bus events or database changes. */
+    fun closeAll() {
         controllers.forEach { runCatching { it.pause().stop().destroy() } }
         controllers.clear()
     }
+
+    /**
+     * A clean start for a test: the activities earlier tests left ended and an event bus with no subscribers (else
+     * they would answer this test's events), fresh backend data, and no rows of [realmTypes] left in Realm.
+     */
+    fun reset(vararg realmTypes: Class<out RealmObject>) {
+        closeAll()
+        val subject = field(RxBus, "subject")!!
+        @Suppress("UNCHECKED_CAST")
+        (field(field(subject, "actual")!!, "subscribers") as AtomicReference<Any?>).set(field(null, "EMPTY", PublishSubject::class.java))
+        Backend.start()
+        Backend.reset()
+        Realm.getDefaultInstance().run {
+            beginTransaction()
+            realmTypes.forEach { delete(it) }
+            commitTransaction()
+        }
+    }
+
+    private fun field(owner: Any?, name: String, type: Class<*> = owner!!.javaClass): Any? =
+        type.getDeclaredField(name).apply { isAccessible = true }.get(owner)
 
     /** Follows the activities started from now on until one of [target] is in front. */
     fun <T : Activity> follow(target: Class<T>, millis: Long = 10000): T {

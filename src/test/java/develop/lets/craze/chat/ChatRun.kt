@@ -1,31 +1,25 @@
 package develop.lets.craze.chat
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Bundle
 import android.view.View
-import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.platform.app.InstrumentationRegistry
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
 import develop.lets.craze.AppRun
 import develop.lets.craze.R
+import develop.lets.craze.Ui
 import develop.lets.craze.common.models.AlertNotification
 import develop.lets.craze.common.models.ConversationData
 import develop.lets.craze.common.models.Message
-import develop.lets.craze.common.utils.data.PrefUtils
 import develop.lets.craze.modules.home.HomeActivity
 import develop.lets.craze.modules.profile.ActivityImagePreview
-import io.realm.Realm
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.backend.Backend
 import java.io.ByteArrayOutputStream
 
 /** The chat area's way in: a fresh backend, Realm and database, then the app signed in as one seeded user. */
@@ -34,53 +28,14 @@ object ChatRun {
     val db: FirebaseDatabase get() = Firebase.database("https://app-db.example/")
     const val SARA_CHAT = "conversation_sara-craze-test_mike-craze-test_1700000000000"
 
-    private val activities = mutableListOf<Activity>()
-
-    /** Fresh seed data; the activities of this test are noted so that close() can end them. */
+    /** Fresh seed data, and no chats or alerts left in Realm or the database from an earlier test. */
     fun reset() {
-        AppRun.app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityCreated(activity: Activity, state: Bundle?) { activities.add(activity) }
-            override fun onActivityStarted(activity: Activity) {}
-            override fun onActivityResumed(activity: Activity) {}
-            override fun onActivityPaused(activity: Activity) {}
-            override fun onActivityStopped(activity: Activity) {}
-            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
-            override fun onActivityDestroyed(activity: Activity) {}
-        })
-        Backend.start()
-        Backend.reset()
-        val realm = Realm.getDefaultInstance()
-        realm.beginTransaction()
-        realm.delete(ConversationData::class.java)
-        realm.delete(Message::class.java)
-        realm.delete(AlertNotification::class.java)
-        realm.commitTransaction()
+        AppRun.reset(ConversationData::class.java, Message::class.java, AlertNotification::class.java)
         db.reference.child("usersConversation").setValue(null)
     }
 
-    /** Ends this test's activities, so their bus and database listeners don't act in the next test. */
-    fun close() {
-        val instrumentation = InstrumentationRegistry.getInstrumentation()
-        activities.reversed().forEach {
-            runCatching { instrumentation.callActivityOnPause(it) }
-            runCatching { instrumentation.callActivityOnStop(it) }
-            runCatching { instrumentation.callActivityOnDestroy(it) }
-        }
-        activities.clear()
-    }
-
     /** Starts the app, signs in through the side menu and waits for the chats to be synced. */
-    fun home(user: String, password: String = "secret123"): HomeActivity {
-        AppRun.start()
-        val home = AppRun.follow(HomeActivity::class.java)
-        home.findViewById<View>(R.id.txtLogin).performClick()
-        home.findViewById<EditText>(R.id.edtUsername).setText(user)
-        home.findViewById<EditText>(R.id.edtPassword).setText(password)
-        home.findViewById<View>(R.id.btnLogin).performClick()
-        check(AppRun.idle(5000) { PrefUtils(home).getUserData() != null }) { "not signed in" }
-        AppRun.idle(1000)
-        return home
-    }
+    fun home(user: String): HomeActivity = Ui.home().also { Ui.signIn(it, user); AppRun.idle(1000) }
 
     /** Picks a photo from the gallery in the option dialog the activity shows, then continues in the preview. */
     fun pickPhoto(activity: Activity) {

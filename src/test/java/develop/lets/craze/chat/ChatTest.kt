@@ -5,11 +5,11 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import develop.lets.craze.AppRun
 import develop.lets.craze.R
+import develop.lets.craze.Ui.texts
 import develop.lets.craze.chat.ChatRun.SARA_CHAT
 import develop.lets.craze.common.models.AlertNotification
 import develop.lets.craze.common.models.ConversationData
@@ -42,13 +42,9 @@ class ChatTest {
     fun setUp() = ChatRun.reset()
 
     @After
-    fun tearDown() = ChatRun.close()
+    fun tearDown() = AppRun.closeAll()
 
     private fun realmRow(id: String) = Realm.getDefaultInstance().where(ConversationData::class.java).equalTo("id", id).findFirst()
-
-    private fun texts(v: View): List<String> =
-        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else listOfNotNull((v as? TextView)?.takeIf { it.visibility == View.VISIBLE }?.text?.toString())
 
     /** The list of conversations in HomeActivity: its rows by name. */
     private fun conversations(home: HomeActivity): Map<String, View> {

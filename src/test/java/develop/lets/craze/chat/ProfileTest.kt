@@ -29,7 +29,7 @@ class ProfileTest {
     fun setUp() = ChatRun.reset()
 
     @After
-    fun tearDown() = ChatRun.close()
+    fun tearDown() = AppRun.closeAll()
 
     private fun editProfile(): ActivityEditProfile {
         val home = ChatRun.home("sara")

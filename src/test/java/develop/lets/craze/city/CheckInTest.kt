@@ -11,6 +11,8 @@ import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import develop.lets.craze.AppRun
 import develop.lets.craze.R
+import develop.lets.craze.common.models.Party
+import develop.lets.craze.Ui
 import develop.lets.craze.city.CityRun.await
 import develop.lets.craze.city.CityRun.find
 import develop.lets.craze.common.models.VenueTemp
@@ -40,12 +42,12 @@ import java.time.Duration
 class CheckInTest {
 
     @Before
-    fun setUp() = CityRun.reset()
+    fun setUp() = AppRun.reset(VenueTemp::class.java, Party::class.java)
 
     /** Signed in, Miami chosen, and the map visited, which stores the venues of the first party (Nightclubs). */
     private fun nearVenues(home: HomeActivity) {
-        CityRun.login(home)
-        CityRun.open(home, FragmentCityPlaceholder::class.java, "Miami")
+        Ui.signIn(home, "mike@craze.test")
+        Ui.openPage(home, FragmentCityPlaceholder::class.java, "Miami")
         home.await<FragmentParties>()
         home.findViewById<View>(R.id.btnMap).performClick()
         home.await<FragmentMap>()
@@ -61,8 +63,8 @@ class CheckInTest {
 
     @Test
     fun locationNearVenueOpensCheckIn() {
-        val controller = CityRun.home()
-        val home = controller.get()
+        val home = Ui.home()
+        val controller = AppRun.controller(home)
         nearVenues(home)
         // The app goes to the background and comes back
         controller.pause().stop().restart().resume()
@@ -100,7 +102,7 @@ class CheckInTest {
 
     @Test
     fun statusNeedsAChoice() {
-        val home = CityRun.home().get()
+        val home = Ui.home()
         nearVenues(home)
         home.findViewById<View>(R.id.btnStatus).performClick()
         val sheet = home.await<BottomSheetCreateStatus>()
@@ -118,7 +120,7 @@ class CheckInTest {
 
     @Test
     fun reviewNeedsStars() {
-        val home = CityRun.home().get()
+        val home = Ui.home()
         nearVenues(home)
         home.findViewById<View>(R.id.btnReview).performClick()
         val sheet = home.await<BottomSheetCreateReview>()

@@ -5,6 +5,8 @@ import android.widget.TextView
 import com.google.gson.JsonObject
 import develop.lets.craze.AppRun
 import develop.lets.craze.R
+import develop.lets.craze.common.models.VenueTemp
+import develop.lets.craze.Ui
 import develop.lets.craze.city.CityRun.await
 import develop.lets.craze.city.CityRun.find
 import develop.lets.craze.common.models.Party
@@ -13,7 +15,6 @@ import develop.lets.craze.common.utils.dialog.SimpleDialog
 import develop.lets.craze.common.utils.dialog.SimpleDialogImage
 import develop.lets.craze.modules.category.CategoryActivity
 import develop.lets.craze.modules.home.HomeActivity
-import develop.lets.craze.modules.home.submodules.city.FragmentCity
 import develop.lets.craze.modules.home.submodules.city.submodules.cityPlaceholder.FragmentCityPlaceholder
 import develop.lets.craze.modules.home.submodules.parties.FragmentParties
 import develop.lets.craze.modules.home.submodules.parties.submodules.partiesPlaceholder.FragmentPartiesPlaceHolder
@@ -35,7 +36,7 @@ import stubs.backend.Backend
 class CityTest {
 
     @Before
-    fun setUp() = CityRun.reset()
+    fun setUp() = AppRun.reset(VenueTemp::class.java, Party::class.java)
 
     private fun titles(home: HomeActivity) = home.supportFragmentManager.fragments
         .filterIsInstance<FragmentCityPlaceholder>()
@@ -49,13 +50,13 @@ class CityTest {
 
     @Test
     fun readyCityLeadsToItsParties() {
-        val home = CityRun.home().get()
-        CityRun.open(home, FragmentCityPlaceholder::class.java, "Miami")
+        val home = Ui.home()
+        Ui.openPage(home, FragmentCityPlaceholder::class.java, "Miami")
         // Tampa is hidden: only Miami and Orlando were paged
         assertEquals(setOf("Miami", "Orlando"), titles(home))
         home.await<FragmentParties>()
         assertEquals("Miami", PrefUtils(home).getCityTemp()?.name)
-        CityRun.page(home, FragmentPartiesPlaceHolder::class.java, "Nightclubs")
+        Ui.page(home, FragmentPartiesPlaceHolder::class.java, "Nightclubs")
         // Visible categories of Miami (or of every city), by position; the hidden pool parties left out
         assertEquals(listOf("Nightclubs", "Restaurants", "Boat Parties", "Hotels", "Bars"),
             Realm.getDefaultInstance().where(Party::class.java).findAll().map { it.name })
@@ -63,8 +64,8 @@ class CityTest {
 
     @Test
     fun cityNotReadyOrNotLoaded() {
-        val home = CityRun.home().get()
-        CityRun.open(home, FragmentCityPlaceholder::class.java, "Orlando")
+        val home = Ui.home()
+        Ui.openPage(home, FragmentCityPlaceholder::class.java, "Orlando")
         assertEquals(home.getString(R.string.coming_soon), dialogText(R.id.txtTitle))
         assertEquals(home.getString(R.string.coming_soon_description_city), dialogText(R.id.txtDescription))
         assertNull(home.find<FragmentParties>())
@@ -79,36 +80,36 @@ class CityTest {
         assertEquals(home.getString(R.string.error_request), ShadowToast.getTextOfLatestToast())
         Backend.store().cities.remove(broken)
         reload.performClick()
-        CityRun.page(home, FragmentCityPlaceholder::class.java, "Miami")
+        Ui.page(home, FragmentCityPlaceholder::class.java, "Miami")
     }
 
     @Test
     fun newsPopupForTheCity() {
-        val home = CityRun.home().get()
+        val home = Ui.home()
         // No city chosen yet: the entry without a city (the hidden one never)
         assertTrue(AppRun.idle(5000) { newsImage() != null })
         assertEquals(Backend.baseUrl() + "files/news-all.png", newsImage())
-        CityRun.open(home, FragmentCityPlaceholder::class.java, "Miami")
+        Ui.openPage(home, FragmentCityPlaceholder::class.java, "Miami")
         home.await<FragmentParties>()
         assertTrue(AppRun.idle(5000) { newsImage()?.endsWith("news-miami.png") == true })
     }
 
     @Test
     fun categoryLeadsToItsVenuesOrToAnError() {
-        val home = CityRun.home().get()
-        CityRun.open(home, FragmentCityPlaceholder::class.java, "Miami")
+        val home = Ui.home()
+        Ui.openPage(home, FragmentCityPlaceholder::class.java, "Miami")
         home.await<FragmentParties>()
         val app = shadowOf(AppRun.app)
         app.clearNextStartedActivities()
 
-        CityRun.open(home, FragmentPartiesPlaceHolder::class.java, "Nightclubs")
+        Ui.openPage(home, FragmentPartiesPlaceHolder::class.java, "Nightclubs")
         assertTrue(AppRun.idle(5000) { app.peekNextStartedActivity() != null })
         val intent = app.nextStartedActivity
         assertEquals(CategoryActivity::class.java.name, intent.component?.className)
         assertEquals(11L, intent.getLongExtra("party_extra", 0))
 
         // Bars has no venue in Miami
-        CityRun.open(home, FragmentPartiesPlaceHolder::class.java, "Bars")
+        Ui.openPage(home, FragmentPartiesPlaceHolder::class.java, "Bars")
         assertTrue(AppRun.idle(5000) { (ShadowDialog.getLatestDialog() as? SimpleDialog)?.isShowing == true })
         assertEquals(home.getString(R.string.no_categories_error, "bars"), dialogText(R.id.txtDescription))
         assertNull(app.nextStartedActivity)

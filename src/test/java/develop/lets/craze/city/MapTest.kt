@@ -9,6 +9,9 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import develop.lets.craze.AppRun
 import develop.lets.craze.R
+import develop.lets.craze.common.models.VenueTemp
+import develop.lets.craze.common.models.Party
+import develop.lets.craze.Ui
 import develop.lets.craze.city.CityRun.await
 import develop.lets.craze.common.utils.dialog.SimpleDialog
 import develop.lets.craze.modules.home.HomeActivity
@@ -31,11 +34,11 @@ import org.robolectric.shadows.ShadowToast
 class MapTest {
 
     @Before
-    fun setUp() = CityRun.reset()
+    fun setUp() = AppRun.reset(VenueTemp::class.java, Party::class.java)
 
     /** Miami chosen, then the map tab; the map as drawn. */
     private fun openMap(home: HomeActivity): GoogleMap {
-        CityRun.open(home, FragmentCityPlaceholder::class.java, "Miami")
+        Ui.openPage(home, FragmentCityPlaceholder::class.java, "Miami")
         home.await<FragmentParties>()
         home.findViewById<View>(R.id.btnMap).performClick()
         home.await<FragmentMap>()
@@ -58,7 +61,7 @@ class MapTest {
 
     @Test
     fun partyMarkersAndDirections() {
-        val home = CityRun.home().get()
+        val home = Ui.home()
         val map = openMap(home)
         assertTrue(map.isMyLocationEnabled)
         // The first party (Nightclubs) loads at once
@@ -83,7 +86,7 @@ class MapTest {
 
     @Test
     fun withoutLocationPermission() {
-        val home = CityRun.home().get()
+        val home = Ui.home()
         // Startup needs every permission; the user takes location back afterwards
         shadowOf(AppRun.app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val map = openMap(home)

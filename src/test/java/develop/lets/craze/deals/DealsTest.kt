@@ -6,14 +6,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import develop.lets.craze.AppRun
 import develop.lets.craze.R
+import develop.lets.craze.Ui
 import develop.lets.craze.common.utils.bottomSheet.resumeDeal.BottomSheetResumeDealTicketBoard
 import develop.lets.craze.common.utils.bottomSheet.resumeTransaction.BottomSheetResumeTransaction
 import develop.lets.craze.common.utils.bottomSheet.terms.BottomSheetTerms
-import develop.lets.craze.deals.Session.dialogTexts
+import develop.lets.craze.Ui.dialogTexts
 import develop.lets.craze.deals.Session.home
 import develop.lets.craze.deals.Session.sheet
-import develop.lets.craze.deals.Session.string
-import develop.lets.craze.deals.Session.texts
+import develop.lets.craze.Ui.string
+import develop.lets.craze.Ui.texts
 import develop.lets.craze.modules.home.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -72,7 +73,7 @@ class DealsTest {
         card(rv, "VIP entry").findViewById<ImageButton>(R.id.btnLike).performClick()
         AppRun.idle(500)
         assertTrue(dialogTexts().toString(), Session.youMustLogIn in dialogTexts())
-        Session.shownDialog(Session.youMustLogIn)!!.dismiss()
+        Ui.shownDialog(Session.youMustLogIn)!!.dismiss()
         card(rv, "VIP entry").findViewById<TextView>(R.id.txtBuy).performClick()
         assertTrue(AppRun.idle(5000) { sheet(home, BottomSheetResumeDealTicketBoard::class.java)?.view != null })
         sheet(home, BottomSheetResumeDealTicketBoard::class.java)!!.requireView().findViewById<TextView>(R.id.btnPayWithCard).performClick()

@@ -1,14 +1,13 @@
 package develop.lets.craze.deals
 
-import android.view.View
-import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import develop.lets.craze.AppRun
 import develop.lets.craze.R
+import develop.lets.craze.Ui
 import develop.lets.craze.common.utils.bottomSheet.resumeReservation.BottomSheetResumeReservations
 import develop.lets.craze.deals.Session.sheet
-import develop.lets.craze.deals.Session.texts
+import develop.lets.craze.Ui.texts
 import develop.lets.craze.modules.myDeals.ActivityMyDeals
 import develop.lets.craze.modules.reservations.ActivityReservations
 import org.junit.Assert.assertEquals
@@ -26,8 +25,7 @@ class MyListsTest {
     @Test
     fun myDealsListsTheLikedDeals() {
         val home = Session.home(true)
-        home.findViewById<ImageButton>(R.id.btnMenu).performClick()
-        home.findViewById<View>(R.id.contentMyDeals).performClick()
+        Ui.menuPanel(home, R.id.contentMyDeals).performClick()
         val my = AppRun.follow(ActivityMyDeals::class.java)
         val rv = my.findViewById<RecyclerView>(R.id.rvReservations)
         assertTrue(AppRun.idle(8000) { rv.childCount > 0 })
@@ -38,8 +36,7 @@ class MyListsTest {
     @Test
     fun myReservationsListedAndRowOpensConfirmation() {
         val home = Session.home(true, "sara@craze.test")
-        home.findViewById<ImageButton>(R.id.btnMenu).performClick()
-        home.findViewById<View>(R.id.contentReservations).performClick()
+        Ui.menuPanel(home, R.id.contentReservations).performClick()
         val my = AppRun.follow(ActivityReservations::class.java)
         val rv = my.findViewById<RecyclerView>(R.id.rvReservations)
         assertTrue(AppRun.idle(8000) { rv.childCount > 0 })

@@ -1,21 +1,17 @@
 package develop.lets.craze.deals
 
-import android.app.Dialog
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import develop.lets.craze.AppRun
 import develop.lets.craze.R
+import develop.lets.craze.Ui
 import develop.lets.craze.common.models.UserData
 import develop.lets.craze.common.network.api.ApiClient
 import develop.lets.craze.common.network.api.ApiService
 import develop.lets.craze.common.network.requests.LoginRequest
 import develop.lets.craze.common.utils.data.PrefUtils
 import develop.lets.craze.modules.home.HomeActivity
-import org.robolectric.shadows.ShadowDialog
-import stubs.backend.Backend
 
 /** Test helpers of this area: a user and a city saved as the app saves them, and screen readers. */
 object Session {
@@ -33,37 +29,8 @@ object Session {
         return user
     }
 
-    /** A fresh backend, the app up to home, and Miami chosen on the city screen. */
-    fun home(user: Boolean, email: String = "mike@craze.test"): HomeActivity {
-        Backend.start()
-        Backend.reset()
-        if (user) login(email)
-        AppRun.start()
-        val home = AppRun.follow(HomeActivity::class.java)
-        var city: View? = null
-        AppRun.idle(8000) {
-            city = home.supportFragmentManager.fragments.mapNotNull { it.view }
-                .firstOrNull { "Miami" in texts(it) }?.findViewById(R.id.contentClickable)
-            city != null
-        }
-        city!!.performClick()
-        // The parties list loads before the test moves on, as a user waits for it.
-        AppRun.idle(8000) { home.supportFragmentManager.fragments.any { it.javaClass.simpleName == "FragmentPartiesPlaceHolder" } }
-        return home
-    }
-
-    fun texts(v: View?): List<String> = when (v) {
-        is TextView -> if (v.isShown) listOf(v.text.toString()) else emptyList()
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** Texts of the dialogs on screen, newest first. */
-    fun dialogTexts(): List<String> =
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().flatMap { texts(it.window!!.decorView) }
-
-    fun shownDialog(text: String): Dialog? =
-        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && text in texts(it.window!!.decorView) }
+    /** A fresh backend, the app up to home, and Miami chosen on the city screen, signed in as [email] if [user]. */
+    fun home(user: Boolean, email: String = "mike@craze.test"): HomeActivity = Ui.homeInMiami { if (user) login(email) }
 
     /** The dialog fragment (bottom sheet) of [type] on screen, searched through every fragment manager. */
     fun <T : DialogFragment> sheet(activity: FragmentActivity, type: Class<T>): T? {
@@ -79,12 +46,10 @@ object Session {
             rv.scrollToPosition(i)
             AppRun.idle(200)
             val v = rv.findViewHolderForAdapterPosition(i)?.itemView ?: continue
-            if (text in texts(v)) return v
+            if (text in Ui.texts(v)) return v
         }
         error("no row shows $text")
     }
 
-    fun string(id: Int): String = AppRun.app.getString(id)
-
-    val youMustLogIn get() = string(R.string.you_must_log_in)
+    val youMustLogIn get() = Ui.string(R.string.you_must_log_in)
 }

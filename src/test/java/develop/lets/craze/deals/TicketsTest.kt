@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import develop.lets.craze.AppRun
 import develop.lets.craze.R
@@ -13,13 +12,11 @@ import develop.lets.craze.common.models.VenueDetail
 import develop.lets.craze.common.utils.bottomSheet.resumeDeal.BottomSheetResumeDealTicketBoard
 import develop.lets.craze.common.utils.bottomSheet.resumeTransaction.BottomSheetResumeTransaction
 import develop.lets.craze.common.utils.enums.TypeListVenue
-import develop.lets.craze.deals.Session.dialogTexts
+import develop.lets.craze.Ui.dialogTexts
 import develop.lets.craze.deals.Session.sheet
-import develop.lets.craze.deals.Session.string
-import develop.lets.craze.deals.Session.texts
-import develop.lets.craze.modules.category.CategoryActivity
+import develop.lets.craze.Ui
+import develop.lets.craze.Ui.string
 import develop.lets.craze.modules.ticket.TicketBoardActivity
-import develop.lets.craze.modules.venue.VenueActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,19 +44,9 @@ class TicketsTest {
 
     private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
-    private fun find(activity: FragmentActivity, text: String, id: Int): View? =
-        all(activity.supportFragmentManager).mapNotNull { it.view }.firstOrNull { text in texts(it) }?.findViewById(id)
-
     /** From the start to Blue Lagoon Club's page: its happenings as the page's fragments hold them, by name. */
     private fun happenings(): Map<String, VenueDetail> {
-        val home = Session.home(true)
-        var v: View? = null
-        AppRun.idle(8000) { find(home, "Nightclubs", R.id.contentClickable)?.also { v = it } != null }
-        v!!.performClick()
-        val category = AppRun.follow(CategoryActivity::class.java)
-        AppRun.idle(8000) { find(category, "Blue Lagoon Club", R.id.txtMoreInformation)?.also { v = it } != null }
-        v!!.performClick()
-        val venue = AppRun.follow(VenueActivity::class.java)
+        val venue = Ui.openVenue(Session.home(true))
         lateinit var details: Map<String, VenueDetail>
         assertTrue(AppRun.idle(8000) {
             details = all(venue.supportFragmentManager).mapNotNull { it.arguments?.getSerializable("venue_detail_extra") as VenueDetail? }

@@ -7,6 +7,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import com.google.firebase.database.FirebaseDatabase
 import develop.lets.craze.AppRun
 import develop.lets.craze.R
+import develop.lets.craze.Ui
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -20,19 +21,19 @@ class HomeShellTest {
 
     @Test
     fun withoutCityMapDealsAndPlannerAskForOneWhileChatsOpen() {
-        val home = HomeSteps.open()
+        val home = Ui.home()
         assertNotNull(home.supportFragmentManager.findFragmentByTag("fragment_cities"))
         for (button in listOf(R.id.btnMap, R.id.btnBurn, R.id.btnCalendar)) {
             home.findViewById<View>(button).performClick()
-            assertEquals(AppRun.app.getString(R.string.select_a_city), HomeSteps.dialogTitle())
-            HomeSteps.dialog().dismiss()
+            assertEquals(AppRun.app.getString(R.string.select_a_city), Ui.dialogTitle())
+            Ui.dialog().dismiss()
         }
         home.findViewById<View>(R.id.btnChat).performClick()
         AppRun.idle(300)
         assertNotNull(home.supportFragmentManager.findFragmentByTag("fragment_home_conversations"))
         home.findViewById<View>(R.id.btnMenu).performClick()
         val drawer = home.findViewById<DrawerLayout>(R.id.homeDrawer)
-        HomeSteps.settle(home)
+        Ui.settle(home)
         assertTrue(drawer.isDrawerOpen(Gravity.RIGHT))
     }
 
@@ -47,14 +48,14 @@ class HomeShellTest {
                 "sender_email" to "sara-craze-test", "name" to "Sara", "date" to "")
         })
         try {
-            val home = HomeSteps.open()
+            val home = Ui.home()
             val count = home.findViewById<TextView>(R.id.txtCount)
             assertEquals(View.GONE, count.visibility)
-            HomeSteps.signIn(home, "mike@craze.test", "secret123")
+            Ui.signIn(home, "mike@craze.test", "secret123")
             assertTrue(AppRun.idle(5000) { count.visibility == View.VISIBLE && count.text.toString() == "99+" })
             // Signed out there is no user and no chat: the count is 0 and the badge hides.
-            HomeSteps.click(HomeSteps.panel(home, R.id.authLayout), R.id.txtSignOut)
-            HomeSteps.dialog().findViewById<View>(R.id.btnAccept).performClick()
+            Ui.click(Ui.menuPanel(home, R.id.authLayout), R.id.txtSignOut)
+            Ui.dialog().findViewById<View>(R.id.btnAccept).performClick()
             assertTrue(AppRun.idle(5000) { count.visibility == View.GONE })
         } finally {
             messages.setValue(null)

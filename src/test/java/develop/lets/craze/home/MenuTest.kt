@@ -8,6 +8,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.messaging.FirebaseMessaging
 import develop.lets.craze.AppRun
 import develop.lets.craze.R
+import develop.lets.craze.Ui
 import develop.lets.craze.common.models.ConversationData
 import develop.lets.craze.common.models.Party
 import develop.lets.craze.common.utils.data.PrefUtils
@@ -29,36 +30,34 @@ import stubs.backend.Store.str
 @RunWith(RobolectricTestRunner::class)
 class MenuTest {
 
-    private fun text(resId: Int, vararg args: Any) = AppRun.app.getString(resId, *args)
-
     private fun openSignUp(home: HomeActivity): View {
-        HomeSteps.click(HomeSteps.panel(home, R.id.authLayout), R.id.txtSignUp)
+        Ui.click(Ui.menuPanel(home, R.id.authLayout), R.id.txtSignUp)
         return home.findViewById(R.id.signUpLayout)
     }
 
     /** Types the form; the birthday comes from the date picker. */
     private fun fillSignUp(form: View, email: String, username: String, password: String, repeat: String) {
-        HomeSteps.type(form, R.id.edtFirstName, "Nina")
-        HomeSteps.type(form, R.id.edtLastName, "Night")
-        HomeSteps.click(form, R.id.txtBirthday)
+        Ui.type(form, R.id.edtFirstName, "Nina")
+        Ui.type(form, R.id.edtLastName, "Night")
+        Ui.click(form, R.id.txtBirthday)
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
             updateDate(1998, 4, 17)
             getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
         AppRun.idle(200)
-        HomeSteps.type(form, R.id.edtEmail, email)
-        HomeSteps.type(form, R.id.edtUsername, username)
-        HomeSteps.type(form, R.id.edtPassword, password)
-        HomeSteps.type(form, R.id.edtConfirmPassword, repeat)
+        Ui.type(form, R.id.edtEmail, email)
+        Ui.type(form, R.id.edtUsername, username)
+        Ui.type(form, R.id.edtPassword, password)
+        Ui.type(form, R.id.edtConfirmPassword, repeat)
     }
 
     @Test
     fun signUpRegistersTheUserAndMovesToSignIn() {
-        val home = HomeSteps.open()
+        val home = Ui.home()
         val form = openSignUp(home)
         fillSignUp(form, "nina@craze.test", "nina", "night123", "night123")
-        HomeSteps.click(form, R.id.btnSignUp)
-        HomeSteps.toast(R.string.sign_up_success)
+        Ui.click(form, R.id.btnSignUp)
+        Ui.toast(R.string.sign_up_success)
         val user = Backend.store().userByName("nina")
         assertEquals("nina@craze.test", str(user, "email"))
         assertEquals("night123", str(user, "password"))
@@ -69,28 +68,28 @@ class MenuTest {
 
     @Test
     fun signUpChecksTheFormAndRefusesATakenAccount() {
-        val home = HomeSteps.open()
+        val home = Ui.home()
         val form = openSignUp(home)
         val users = Backend.store().users.size
-        HomeSteps.click(form, R.id.btnSignUp)
-        HomeSteps.toast(R.string.fill_all_fields)
+        Ui.click(form, R.id.btnSignUp)
+        Ui.toast(R.string.fill_all_fields)
         fillSignUp(form, "nina.craze.test", "nina", "night123", "night123")
-        HomeSteps.click(form, R.id.btnSignUp)
-        HomeSteps.toast(R.string.insert_correct_email)
+        Ui.click(form, R.id.btnSignUp)
+        Ui.toast(R.string.insert_correct_email)
         fillSignUp(form, "nina@craze.test", "nina", "night123", "night124")
-        HomeSteps.click(form, R.id.btnSignUp)
-        HomeSteps.toast(R.string.passwords_must_be_equals)
+        Ui.click(form, R.id.btnSignUp)
+        Ui.toast(R.string.passwords_must_be_equals)
         fillSignUp(form, "mike@craze.test", "mike", "night123", "night123")
-        HomeSteps.click(form, R.id.btnSignUp)
-        HomeSteps.toast(R.string.sign_up_error)
+        Ui.click(form, R.id.btnSignUp)
+        Ui.toast(R.string.sign_up_error)
         assertEquals(users, Backend.store().users.size)
         assertEquals(View.VISIBLE, form.visibility)
     }
 
     @Test
     fun signInSavesTheSessionAssociatesTheDeviceAndShowsTheUser() {
-        val home = HomeSteps.open()
-        HomeSteps.signIn(home, "mike@craze.test", "secret123")
+        val home = Ui.home()
+        Ui.signIn(home, "mike@craze.test", "secret123")
         val prefs = PrefUtils(AppRun.app)
         assertEquals(2L, Backend.store().sessions[prefs.getToken()])
         assertEquals("mike", prefs.getUserData()?.username)
@@ -105,15 +104,15 @@ class MenuTest {
 
     @Test
     fun signInRefusesEmptyFieldsAndAWrongPassword() {
-        val home = HomeSteps.open()
-        HomeSteps.click(HomeSteps.panel(home, R.id.authLayout), R.id.txtLogin)
+        val home = Ui.home()
+        Ui.click(Ui.menuPanel(home, R.id.authLayout), R.id.txtLogin)
         val form = home.findViewById<View>(R.id.signInLayout)
-        HomeSteps.click(form, R.id.btnLogin)
-        HomeSteps.toast(R.string.fill_all_fields)
-        HomeSteps.type(form, R.id.edtUsername, "mike@craze.test")
-        HomeSteps.type(form, R.id.edtPassword, "wrong")
-        HomeSteps.click(form, R.id.btnLogin)
-        HomeSteps.toast(R.string.login_error)
+        Ui.click(form, R.id.btnLogin)
+        Ui.toast(R.string.fill_all_fields)
+        Ui.type(form, R.id.edtUsername, "mike@craze.test")
+        Ui.type(form, R.id.edtPassword, "wrong")
+        Ui.click(form, R.id.btnLogin)
+        Ui.toast(R.string.login_error)
         assertEquals("", PrefUtils(AppRun.app).getToken())
         assertNull(PrefUtils(AppRun.app).getUserData())
         assertEquals(View.VISIBLE, form.visibility)
@@ -121,16 +120,16 @@ class MenuTest {
 
     @Test
     fun resetPasswordChecksTheEmailAndSendsAKnownOne() {
-        val home = HomeSteps.open()
-        HomeSteps.click(HomeSteps.panel(home, R.id.authLayout), R.id.txtLogin)
-        HomeSteps.click(home.findViewById(R.id.signInLayout), R.id.txtForgotPassword)
+        val home = Ui.home()
+        Ui.click(Ui.menuPanel(home, R.id.authLayout), R.id.txtLogin)
+        Ui.click(home.findViewById(R.id.signInLayout), R.id.txtForgotPassword)
         val form = home.findViewById<View>(R.id.resetPasswordLayout)
         val cases = listOf("" to R.string.insert_email_fields, "sara.insider" to R.string.insert_correct_email,
             "nobody@craze.test" to R.string.email_not_registered, "sara@craze.test" to R.string.email_was_sent)
         for ((email, message) in cases) {
-            HomeSteps.type(form, R.id.edtEmail, email)
-            HomeSteps.click(form, R.id.btnResetPassword)
-            HomeSteps.toast(message)
+            Ui.type(form, R.id.edtEmail, email)
+            Ui.click(form, R.id.btnResetPassword)
+            Ui.toast(message)
         }
         assertEquals(listOf("sara@craze.test"), Backend.store().passwordResets.map { str(it, "mail") })
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.signInLayout).visibility)
@@ -138,15 +137,13 @@ class MenuTest {
 
     @Test
     fun signOutClearsTheSessionButKeepsTheCityAndUnlinksTheDevice() {
-        val home = HomeSteps.open()
-        AppRun.idle(8000) { HomeSteps.findText(home.findViewById(R.id.container), "Miami") != null }
-        HomeSteps.findText(home.findViewById(R.id.container), "Miami")!!.performClick()
-        HomeSteps.signIn(home, "mike@craze.test", "secret123")
+        val home = Ui.homeInMiami()
+        Ui.signIn(home, "mike@craze.test", "secret123")
         val realm = Realm.getDefaultInstance()
         assertTrue(AppRun.idle(5000) { realm.where(ConversationData::class.java).findAll().isNotEmpty() })
-        HomeSteps.click(HomeSteps.panel(home, R.id.authLayout), R.id.txtSignOut)
-        assertEquals(text(R.string.sign_out_title), HomeSteps.dialogTitle())
-        HomeSteps.dialog().findViewById<View>(R.id.btnAccept).performClick()
+        Ui.click(Ui.menuPanel(home, R.id.authLayout), R.id.txtSignOut)
+        assertEquals(Ui.string(R.string.sign_out_title), Ui.dialogTitle())
+        Ui.dialog().findViewById<View>(R.id.btnAccept).performClick()
         val prefs = PrefUtils(AppRun.app)
         assertEquals("", prefs.getToken())
         assertNull(prefs.getUserData())
@@ -162,40 +159,40 @@ class MenuTest {
 
     @Test
     fun profilePanelShowsTheSavedUserAndEditImageOpensTheEditor() {
-        val home = HomeSteps.open()
-        HomeSteps.signIn(home, "sara@craze.test", "secret123")
-        HomeSteps.click(HomeSteps.panel(home, R.id.authLayout), R.id.contentMyProfile)
+        val home = Ui.home()
+        Ui.signIn(home, "sara@craze.test", "secret123")
+        Ui.click(Ui.menuPanel(home, R.id.authLayout), R.id.contentMyProfile)
         val profile = home.findViewById<View>(R.id.profileLayout)
         assertEquals(View.VISIBLE, profile.visibility)
         assertEquals("sara", profile.findViewById<TextView>(R.id.txtUsername).text.toString())
-        assertEquals(text(R.string.first_name_content, "Sara"), profile.findViewById<TextView>(R.id.txtFirstName).text.toString())
-        assertEquals(text(R.string.email_content, "sara@craze.test"), profile.findViewById<TextView>(R.id.txtEmail).text.toString())
-        HomeSteps.click(profile, R.id.txtEditImage)
+        assertEquals(Ui.string(R.string.first_name_content, "Sara"), profile.findViewById<TextView>(R.id.txtFirstName).text.toString())
+        assertEquals(Ui.string(R.string.email_content, "sara@craze.test"), profile.findViewById<TextView>(R.id.txtEmail).text.toString())
+        Ui.click(profile, R.id.txtEditImage)
         val started = generateSequence { shadowOf(AppRun.app).nextStartedActivity }.toList()
         assertTrue(started.any { it.component?.className == ActivityEditProfile::class.java.name })
     }
 
     @Test
     fun helpChecksTheFormThenSendsItAndThanks() {
-        val home = HomeSteps.open()
-        HomeSteps.click(HomeSteps.panel(home, R.id.authLayout), R.id.contentHelp)
+        val home = Ui.home()
+        Ui.click(Ui.menuPanel(home, R.id.authLayout), R.id.contentHelp)
         val form = home.findViewById<View>(R.id.helpLayout)
-        HomeSteps.click(form, R.id.btnSend)
-        HomeSteps.toast(R.string.fill_all_fields)
-        HomeSteps.type(form, R.id.edtFirstName, "Nina")
-        HomeSteps.type(form, R.id.edtLastName, "Night")
-        HomeSteps.type(form, R.id.edtEmail, "nina.craze.test")
-        HomeSteps.type(form, R.id.edtPhone, "305555010")
-        HomeSteps.type(form, R.id.edtMessage, "The map does not load")
-        HomeSteps.click(form, R.id.btnSend)
-        HomeSteps.toast(R.string.insert_correct_email)
-        HomeSteps.type(form, R.id.edtEmail, "nina@craze.test")
-        HomeSteps.click(form, R.id.btnSend)
-        HomeSteps.toast(R.string.phone_number_should_have_more_than_ten_digits)
+        Ui.click(form, R.id.btnSend)
+        Ui.toast(R.string.fill_all_fields)
+        Ui.type(form, R.id.edtFirstName, "Nina")
+        Ui.type(form, R.id.edtLastName, "Night")
+        Ui.type(form, R.id.edtEmail, "nina.craze.test")
+        Ui.type(form, R.id.edtPhone, "305555010")
+        Ui.type(form, R.id.edtMessage, "The map does not load")
+        Ui.click(form, R.id.btnSend)
+        Ui.toast(R.string.insert_correct_email)
+        Ui.type(form, R.id.edtEmail, "nina@craze.test")
+        Ui.click(form, R.id.btnSend)
+        Ui.toast(R.string.phone_number_should_have_more_than_ten_digits)
         assertTrue(Backend.store().helps.isEmpty())
-        HomeSteps.type(form, R.id.edtPhone, "3055550100")
-        HomeSteps.click(form, R.id.btnSend)
-        assertTrue(AppRun.idle(5000) { HomeSteps.dialogTitle() == text(R.string.thank_you) })
+        Ui.type(form, R.id.edtPhone, "3055550100")
+        Ui.click(form, R.id.btnSend)
+        assertTrue(AppRun.idle(5000) { Ui.dialogTitle() == Ui.string(R.string.thank_you) })
         val help = Backend.store().helps.single()
         assertEquals("nina@craze.test", str(help, "email"))
         assertEquals("3055550100", str(help, "phone"))

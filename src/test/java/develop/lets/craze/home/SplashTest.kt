@@ -8,6 +8,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.karumi.dexter.DexterActivity
 import develop.lets.craze.AppRun
 import develop.lets.craze.R
+import develop.lets.craze.Ui
 import develop.lets.craze.common.models.ImageConfig
 import develop.lets.craze.modules.home.HomeActivity
 import io.realm.Realm
@@ -49,7 +50,7 @@ class SplashTest {
 
     @Test
     fun startRegistersDeviceLoadsImagesAndReachesHome() {
-        HomeSteps.open()
+        Ui.home()
         val token = FirebaseMessaging.getInstance().token.result
         assertTrue(AppRun.idle(5000) { Backend.store().devices.any { it.get("deviceToken").asString == token } })
         assertEquals(Backend.store().backgroundImages.size,
@@ -58,7 +59,7 @@ class SplashTest {
 
     @Test
     fun startWithASavedUserUpdatesItsDeviceAndSignsInToFirebase() {
-        HomeSteps.signIn(HomeSteps.open(), "mike@craze.test", "secret123")
+        Ui.signIn(Ui.home(), "mike@craze.test", "secret123")
         Backend.reset()
         FirebaseAuth.getInstance().signOut()
         AppRun.start()
@@ -74,17 +75,17 @@ class SplashTest {
         remoteConfig(version(true, true, "1.12.0", "1.11.0"))
         var splash = AppRun.start()
         AppRun.idle(500)
-        assertEquals(AppRun.app.getString(R.string.update_available), HomeSteps.dialogTitle())
-        HomeSteps.dialog().findViewById<View>(R.id.btnCancel).performClick()
+        assertEquals(AppRun.app.getString(R.string.update_available), Ui.dialogTitle())
+        Ui.dialog().findViewById<View>(R.id.btnCancel).performClick()
         assertTrue(splash.isFinishing)
         // Disabled: the remote title, the local maintenance text, and OK ends the splash.
         remoteConfig(version(false, false, "1.10.2", "1.10.2", "Closed tonight"))
         splash = AppRun.start()
         AppRun.idle(500)
-        assertEquals("Closed tonight", HomeSteps.dialogTitle())
+        assertEquals("Closed tonight", Ui.dialogTitle())
         assertEquals(AppRun.app.getString(R.string.maintenance_description),
-            HomeSteps.dialog().findViewById<android.widget.TextView>(R.id.txtDescription).text.toString())
-        HomeSteps.dialog().findViewById<View>(R.id.btnAccept).performClick()
+            Ui.dialog().findViewById<android.widget.TextView>(R.id.txtDescription).text.toString())
+        Ui.dialog().findViewById<View>(R.id.btnAccept).performClick()
         assertTrue(splash.isFinishing)
         assertFalse(AppRun.idle(1000) { shadowOf(AppRun.app).peekNextStartedActivity()?.component?.className == HomeActivity::class.java.name })
     }
@@ -95,8 +96,8 @@ class SplashTest {
         remoteConfig(version(true, true, "1.11.0", "1.0.0"))
         val splash = AppRun.start()
         AppRun.idle(500)
-        assertEquals(AppRun.app.getString(R.string.update_available), HomeSteps.dialogTitle())
-        HomeSteps.dialog().findViewById<View>(R.id.btnCancel).performClick()
+        assertEquals(AppRun.app.getString(R.string.update_available), Ui.dialogTitle())
+        Ui.dialog().findViewById<View>(R.id.btnCancel).performClick()
         assertFalse(splash.isFinishing)
         AppRun.follow(HomeActivity::class.java)
     }
@@ -109,8 +110,8 @@ class SplashTest {
         dexter.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
             IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
         AppRun.idle(500)
-        assertEquals(AppRun.app.getString(R.string.required_permissions), HomeSteps.dialogTitle())
-        HomeSteps.dialog().findViewById<View>(R.id.btnAccept).performClick()
+        assertEquals(AppRun.app.getString(R.string.required_permissions), Ui.dialogTitle())
+        Ui.dialog().findViewById<View>(R.id.btnAccept).performClick()
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(AppRun.app).nextStartedActivity?.action)
     }
 }

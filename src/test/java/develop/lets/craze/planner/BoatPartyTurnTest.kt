@@ -4,6 +4,7 @@ import android.widget.TextView
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import develop.lets.craze.AppRun
 import develop.lets.craze.R
+import develop.lets.craze.Ui
 import develop.lets.craze.modules.calendar.CalendarActivity
 import develop.lets.craze.modules.calendar.submodules.turns.FragmentTurns
 import org.junit.After
@@ -32,7 +33,7 @@ class BoatPartyTurnTest {
     fun turnOnFreeDayIsPaidAndSavedWhileTakenDayIsRefused() {
         CardEntry.testCard = CardDetails("nonce-turn", Card("4242"))
         val home = Ui.homeInMiami()
-        Ui.login(home)
+        Ui.signIn(home, "sara")
         val venue = Ui.openVenue(home, 2, "Ocean Breeze")
         Ui.click(venue, R.id.txtBuyNow)
         val calendar = AppRun.follow(CalendarActivity::class.java)

@@ -3,9 +3,8 @@ package develop.lets.craze.planner
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
-import develop.lets.craze.AppRun
 import develop.lets.craze.R
-import develop.lets.craze.modules.home.HomeActivity
+import develop.lets.craze.Ui
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,9 +56,8 @@ class PlannerRequestTest {
 
     @Test
     fun cityFirstThenFormChecksBeforeSending() {
-        AppRun.start()
-        val home = AppRun.follow(HomeActivity::class.java)
-        Ui.login(home)
+        val home = Ui.home()
+        Ui.signIn(home, "sara")
         // With no city chosen yet, the planner (from the menu) asks for one first
         Ui.click(home, R.id.contentPlanner)
         Ui.view<TextView>(home, R.id.txtTitleMsg, home.getString(R.string.where_would_you_like_to_go))

@@ -3,6 +3,7 @@ package develop.lets.craze.planner
 import android.widget.EditText
 import android.widget.TextView
 import develop.lets.craze.R
+import develop.lets.craze.Ui
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -20,10 +20,11 @@ import develop.lets.craze.modules.guests.ActivityGuests
 import develop.lets.craze.modules.profileFeed.ActivityProfileFeed
 import develop.lets.craze.modules.ticket.TicketBoardActivity
 import develop.lets.craze.modules.venue.VenueActivity
-import develop.lets.craze.venue.VenueUi.click
-import develop.lets.craze.venue.VenueUi.string
-import develop.lets.craze.venue.VenueUi.texts
-import develop.lets.craze.venue.VenueUi.view
+import develop.lets.craze.Ui
+import develop.lets.craze.Ui.click
+import develop.lets.craze.Ui.string
+import develop.lets.craze.Ui.texts
+import develop.lets.craze.Ui.view
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -42,7 +43,7 @@ class VenueTest {
 
     /** Texts of the rows [id] of the list [listId] (all rows bound, on screen or not). */
     private fun rows(a: Activity, listId: Int, id: Int): List<String> =
-        VenueUi.all(view(a, listId)).filter { it.id == id }.map { (it as TextView).text.toString() }
+        Ui.all(view(a, listId)).filter { it.id == id }.map { (it as TextView).text.toString() }
 
     /** A session of the test in the venue's OpenTok session, recording the streams it hears of. */
     private class Watcher : Session.SessionListener {
@@ -59,11 +60,11 @@ class VenueTest {
     // J26
     @Test
     fun categoryShowsItsVenuesWithRatingAndLatestStatuses() {
-        val category = VenueUi.category(VenueUi.home(), 0)
+        val category = Ui.openCategory(Ui.homeInMiami(), 0)
         view<TextView>(category, R.id.txtThirdRateValue)
         // Miami's shown nightclubs: Hidden Lounge is hidden and Orlando Lights is in another city.
         assertEquals(listOf("Blue Lagoon Club"), texts(category, R.id.txtNameVenue))
-        assertTrue(VenueUi.views<View>(category, R.id.iconRight).isEmpty())
+        assertTrue(Ui.views<View>(category, R.id.iconRight).isEmpty())
         view<TextView>(category, R.id.txtStars, "4.5")
         // The three newest statuses, the oldest of them first.
         assertEquals(
@@ -81,7 +82,7 @@ class VenueTest {
     // J27, and the preview video of J28
     @Test
     fun venuePagerShowsVideoHappeningReviewsAndActivity() {
-        val venue = VenueUi.venue(VenueUi.home())
+        val venue = Ui.openVenue(Ui.homeInMiami())
         val pager = view<ViewPager>(venue, R.id.pagerDetailVenue)
         assertEquals(listOf("FragmentVideo", "FragmentHappening", "FragmentReviews", "FragmentActivityVenue"),
             (0 until pager.adapter!!.count).map { (pager.adapter as androidx.fragment.app.FragmentStatePagerAdapter).getItem(it).javaClass.simpleName })
@@ -104,9 +105,9 @@ class VenueTest {
     // J28
     @Test
     fun joiningALiveBroadcastConnectsWithATokenFromTheBackend() {
-        val home = VenueUi.home()
+        val home = Ui.homeInMiami()
         venue101().addProperty("isLive", true)
-        val venue = VenueUi.venue(home)
+        val venue = Ui.openVenue(home)
         // Without the backend, no token: the error shows and the venue can be joined again.
         Backend.stop()
         click(venue, R.id.txtTitleBtn, string(R.string.join_now))
@@ -126,14 +127,14 @@ class VenueTest {
         admin.session.disconnect()
         view<TextView>(venue, R.id.txtTitle, string(R.string.this_venue_is_not_live, "Blue"))
         assertEquals(0, broadcast.childCount)
-        val ended = VenueUi.all(ShadowDialog.getLatestDialog().window!!.decorView).mapNotNull { (it as? TextView)?.text?.toString() }
+        val ended = Ui.all(ShadowDialog.getLatestDialog().window!!.decorView).mapNotNull { (it as? TextView)?.text?.toString() }
         assertTrue(ended.containsAll(listOf("Blue Lagoon Club", string(R.string.broadcast_has_ended))))
     }
 
     // J29
     @Test
     fun adminGoingLiveChangesTheLiveFlagAndPublishes() {
-        val venue = VenueUi.venue(VenueUi.home("craze_admin", "admin123"))
+        val venue = Ui.openVenue(Ui.homeInMiami().also { Ui.signIn(it, "craze_admin", "admin123") })
         val watcher = Watcher()
         click(venue, R.id.txtTitleBtn, string(R.string.go_live))
         assertTrue(AppRun.idle(5000) { venue101()["isLive"].asBoolean && watcher.streams.size == 1 })
@@ -147,12 +148,12 @@ class VenueTest {
     // J30
     @Test
     fun insidersListOpensAProfileFeed() {
-        val venue = VenueUi.venue(VenueUi.home())
+        val venue = Ui.openVenue(Ui.homeInMiami())
         click(venue, R.id.txtInsiders, string(R.string.there_are_insiders, 2))
         val guests = AppRun.follow(ActivityGuests::class.java)
         view<View>(guests, R.id.btnGetInTouch)
         assertEquals(listOf("mike", "sara"), rows(guests, R.id.rvProfiles, R.id.txtUser))
-        VenueUi.views<View>(guests, R.id.btnGetInTouch)[1].performClick()
+        Ui.views<View>(guests, R.id.btnGetInTouch)[1].performClick()
         val intent = shadowOf(AppRun.app).nextStartedActivity
         assertEquals(ActivityProfileFeed::class.java.name, intent.component!!.className)
         assertEquals(3L, (intent.getSerializableExtra("user_data") as UserData).id)
@@ -161,7 +162,7 @@ class VenueTest {
     // J31
     @Test
     fun happeningsListedAndOneLeadsToTicketBoard() {
-        val venue = VenueUi.venue(VenueUi.home())
+        val venue = Ui.openVenue(Ui.homeInMiami())
         click(venue, R.id.txtBuyNow)
         view<TextView>(venue, R.id.txtTitleTop, "Friday Night")
         click(venue, R.id.btnRight)
@@ -176,7 +177,7 @@ class VenueTest {
     // J32
     @Test
     fun reviewsOfTheVenueListed() {
-        val venue = VenueUi.venue(VenueUi.home())
+        val venue = Ui.openVenue(Ui.homeInMiami())
         click(venue, R.id.txtReviews)
         view<View>(venue, R.id.txtComment)
         assertEquals(listOf("@sara", "@mike"), rows(venue, R.id.rvComments, R.id.txtUserName))
@@ -187,7 +188,7 @@ class VenueTest {
     // J33
     @Test
     fun activityFeedOfTheVenue() {
-        val venue = VenueUi.venue(VenueUi.home())
+        val venue = Ui.openVenue(Ui.homeInMiami())
         click(venue, R.id.txtActivity)
         view<View>(venue, R.id.txtUserAndComment)
         val joined = string(R.string.has_join_crazy_about)
@@ -199,14 +200,16 @@ class VenueTest {
     /** Only an admin among the venue's insiders may go live; another user watches the preview. */
     @Test
     fun goLiveOnlyForAdminInsiders() {
-        val venue = VenueUi.venue(VenueUi.home("sara"))
+        val venue = Ui.openVenue(Ui.homeInMiami().also { Ui.signIn(it, "sara") })
         view<TextView>(venue, R.id.txtTitleBtn, string(R.string.watch_video_now))
     }
 
     /** Pages that failed to load show the error and a reload button, which loads them again. */
     @Test
     fun failedPagesReloadOnceTheBackendAnswers() {
-        val category = VenueUi.category(VenueUi.home(), 0)
+        val category = Ui.openCategory(Ui.homeInMiami(), 0)
+        // The list loaded first: Backend.stop() while a request is served locks up the stand-in server.
+        view<View>(category, R.id.txtNameVenue)
         Backend.stop()
         click(category, R.id.txtMoreInformation)
         val venue = AppRun.follow(VenueActivity::class.java)
@@ -225,7 +228,7 @@ class VenueTest {
     /** A hotel with no reviews, statuses or check-ins: defaults throughout, and its rooms. */
     @Test
     fun hotelWithoutActivityShowsDefaultsAndItsRooms() {
-        val category = VenueUi.category(VenueUi.home(), 3)
+        val category = Ui.openCategory(Ui.homeInMiami(), 3)
         view<TextView>(category, R.id.txtThirdRateValue)
         assertEquals(listOf("Palm Hotel"), texts(category, R.id.txtNameVenue))
         view<TextView>(category, R.id.txtStars, "5.0")
