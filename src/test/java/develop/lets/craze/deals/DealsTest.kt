@@ -50,12 +50,20 @@ class DealsTest {
 
     private fun card(rv: RecyclerView, title: String) = Session.row(rv, title)
 
+    /** Once the list is back, the countdown of its cards runs on with the clock. */
+    private fun countdownRuns(home: HomeActivity, rv: RecyclerView) {
+        assertTrue("deals listed again", AppRun.idle(8000) { rv.adapter?.itemCount == 4 })
+        val shown = card(rv, "VIP entry").findViewById<TextView>(R.id.txtTimer).text.toString()
+        Ui.settle(home, 2000)
+        assertTrue(card(rv, "VIP entry").findViewById<TextView>(R.id.txtTimer).text.toString() < shown)
+    }
+
     private fun heart(card: android.view.View) =
         shadowOf(card.findViewById<ImageButton>(R.id.btnLike).drawable).createdFromResId
 
     @Test
     fun dealsListedWithPriceAndCountdown() {
-        val (_, rv) = deals(false)
+        val (home, rv) = deals(false)
         val vip = card(rv, "VIP entry")
         assertEquals("$25.00", vip.findViewById<TextView>(R.id.txtPrice).text.toString())
         val timer = vip.findViewById<TextView>(R.id.txtTimer)
@@ -65,6 +73,11 @@ class DealsTest {
         assertTrue(timer.text.toString() < shown)
         assertEquals(string(R.string.free), card(rv, "Free welcome drink").findViewById<TextView>(R.id.txtPrice).text.toString())
         assertTrue(Backend.store().requests.contains("GET _search/deals/filter/with-genie/no-login"))
+        // Signing in while the deals show empties and reloads them, as the clock goes on
+        Ui.signIn(home, "mike@craze.test")
+        Ui.settle(home)
+        countdownRuns(home, rv)
+        assertTrue(Backend.store().requests.contains("GET _search/deals/filter/with-genie/mike"))
     }
 
     @Test
@@ -114,6 +127,10 @@ class DealsTest {
         assertEquals(listOf("DEAL", "301", 2L), listOf(r["entityType"].asString, r["entityId"].asString, r["userId"].asLong))
         assertEquals(s.charges.last()["transaction"].asJsonObject["id"].asString,
             receipt.findViewById<TextView>(R.id.txtConfirmationNumber).text.toString())
+        // Closing the receipt reloads the deals while the clock goes on
+        receipt.findViewById<android.view.View>(R.id.btnClose).performClick()
+        Ui.settle(home)
+        countdownRuns(home, rv)
     }
 
     @Test

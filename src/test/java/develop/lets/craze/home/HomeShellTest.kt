@@ -4,10 +4,12 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.database.FirebaseDatabase
 import develop.lets.craze.AppRun
 import develop.lets.craze.R
 import develop.lets.craze.Ui
+import develop.lets.craze.modules.home.submodules.city.submodules.cityPlaceholder.FragmentCityPlaceholder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -20,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 class HomeShellTest {
 
     @Test
-    fun withoutCityMapDealsAndPlannerAskForOneWhileChatsOpen() {
+    fun withoutCityMapDealsAndPlannerAskForOneThenDealsAndChatsOpen() {
         val home = Ui.home()
         assertNotNull(home.supportFragmentManager.findFragmentByTag("fragment_cities"))
         for (button in listOf(R.id.btnMap, R.id.btnBurn, R.id.btnCalendar)) {
@@ -28,8 +30,12 @@ class HomeShellTest {
             assertEquals(AppRun.app.getString(R.string.select_a_city), Ui.dialogTitle())
             Ui.dialog().dismiss()
         }
+        // With Miami chosen the deals open; going on to the chats empties them while their countdowns run
+        Ui.openPage(home, FragmentCityPlaceholder::class.java, "Miami")
+        home.findViewById<View>(R.id.btnBurn).performClick()
+        assertTrue(AppRun.idle(10000) { home.findViewById<RecyclerView>(R.id.rvDeals)?.adapter?.itemCount == 4 })
         home.findViewById<View>(R.id.btnChat).performClick()
-        AppRun.idle(300)
+        Ui.settle(home)
         assertNotNull(home.supportFragmentManager.findFragmentByTag("fragment_home_conversations"))
         home.findViewById<View>(R.id.btnMenu).performClick()
         val drawer = home.findViewById<DrawerLayout>(R.id.homeDrawer)

@@ -45,10 +45,12 @@ class AdapterMyDeals(
     }
 
     override fun onChangeValues(position: Int, quantity: Long, expiration: String, notify: Boolean) {
+        // A countdown may outlive its row when the list is emptied or replaced: gone positions are
+        // skipped.
+        if (position !in list.indices) return
         list[position].quantity = quantity
         list[position].expiration = expiration
-        // Position must be within list; with notify false the data changes but the row is not
-        // redrawn.
+        // With notify false the data changes but the row is not redrawn.
         if (notify) notifyItemChanged(position)
     }
 }

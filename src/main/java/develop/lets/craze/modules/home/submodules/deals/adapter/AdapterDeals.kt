@@ -83,6 +83,9 @@ class AdapterDeals(
      * pass notify = false and only store values.
      */
     override fun onChangeValues(position: Int, quantity: Long, expiration: String, notify: Boolean) {
+        // A countdown may outlive its row when the list is emptied or replaced: gone positions are
+        // skipped.
+        if (position !in list.indices) return
         list[position].quantity = quantity
         list[position].expiration = expiration
         if (notify) notifyItemChanged(position)
