@@ -37,8 +37,8 @@ object ChatRun {
     /** Starts the app, signs in through the side menu and waits for the chats to be synced. */
     fun home(user: String): HomeActivity = Ui.home().also { Ui.signIn(it, user); AppRun.idle(1000) }
 
-    /** Picks a photo from the gallery in the option dialog the activity shows, then continues in the preview. */
-    fun pickPhoto(activity: Activity) {
+    /** Picks a photo from the gallery in the option dialog the activity shows, then continues in the preview; returns its bytes. */
+    fun pickPhoto(activity: Activity): ByteArray {
         shadowOf((ShadowDialog.getLatestDialog() as AlertDialog).listView).performItemClick(0)
         AppRun.idle(500)
         val picker = shadowOf(activity).nextStartedActivityForResult
@@ -49,6 +49,7 @@ object ChatRun {
         val preview = AppRun.follow(ActivityImagePreview::class.java)
         preview.findViewById<View>(R.id.btnSave).performClick()
         shadowOf(activity).receiveResult(preview.intent, shadowOf(preview).resultCode, shadowOf(preview).resultIntent)
+        return png.toByteArray()
     }
 
     /** A message the other side's app wrote under the chat, in Message.toMap's shape. */

@@ -12,6 +12,7 @@ import develop.lets.craze.modules.profile.ActivityEditProfile
 import develop.lets.craze.modules.profile.adapter.DraggableGridAdapter
 import develop.lets.craze.modules.profileFeed.ActivityProfileFeed
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -78,12 +79,12 @@ class ProfileTest {
     fun aPhotoPickedPreviewedAndUploaded() {
         val edit = editProfile()
         tile(edit, 2).findViewById<View>(R.id.imgProfile).performClick()
-        ChatRun.pickPhoto(edit)
+        val photo = ChatRun.pickPhoto(edit)
         assertTrue(AppRun.idle(5000) { tiles(edit).size == 4 })
         val added = saras().last()
         assertEquals(3L, added.get("order").asLong)
         assertEquals(listOf(1101L, 1102L, added.get("id").asLong, -1L), tiles(edit))
-        assertTrue(Backend.store().files.getValue(added.get("photoUrl").asString.substringAfterLast('/')).isNotEmpty())
+        assertArrayEquals(photo, Backend.store().files.getValue(added.get("photoUrl").asString.substringAfterLast('/')))
     }
 
     @Test

@@ -1,11 +1,14 @@
 package develop.lets.craze.deals
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import develop.lets.craze.AppRun
 import develop.lets.craze.R
 import develop.lets.craze.Ui
+import develop.lets.craze.common.utils.bottomSheet.resumeDeal.BottomSheetResumeDealTicketBoard
 import develop.lets.craze.common.utils.bottomSheet.resumeReservation.BottomSheetResumeReservations
+import develop.lets.craze.common.utils.bottomSheet.resumeTransaction.BottomSheetResumeTransaction
 import develop.lets.craze.deals.Session.sheet
 import develop.lets.craze.Ui.texts
 import develop.lets.craze.modules.myDeals.ActivityMyDeals
@@ -15,6 +18,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import sqip.Card
+import sqip.CardDetails
+import sqip.CardEntry
+import stubs.backend.Backend
 
 /** J17 and J37: the signed-in user's deals and reservations, opened from the side menu. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,6 +38,22 @@ class MyListsTest {
         assertTrue(AppRun.idle(8000) { rv.childCount > 0 })
         assertEquals(listOf("VIP entry"), rows(rv).map { it.findViewById<TextView>(R.id.txtDescription).text.toString() })
         assertTrue(texts(rv).contains("$25.00"))
+
+        // Bought from the list with a card, it is booked as a deal; closing the receipt reloads the list as the clock goes on
+        CardEntry.testCard = CardDetails("nonce-ok", Card("4242"))
+        try {
+            rows(rv).single().findViewById<TextView>(R.id.txtBuy).performClick()
+            assertTrue(AppRun.idle(5000) { sheet(my, BottomSheetResumeDealTicketBoard::class.java)?.view != null })
+            sheet(my, BottomSheetResumeDealTicketBoard::class.java)!!.requireView().findViewById<View>(R.id.btnPayWithCard).performClick()
+            assertTrue(AppRun.idle(8000) { sheet(my, BottomSheetResumeTransaction::class.java)?.view != null })
+        } finally {
+            CardEntry.testCard = null
+        }
+        val bought = Backend.store().reservations.last()
+        assertEquals(listOf("DEAL", "302"), listOf(bought["entityType"]?.asString, bought["entityId"].asString))
+        sheet(my, BottomSheetResumeTransaction::class.java)!!.requireView().findViewById<View>(R.id.btnClose).performClick()
+        Ui.settle(my)
+        assertTrue(AppRun.idle(8000) { rv.childCount > 0 })
     }
 
     @Test

@@ -52,6 +52,22 @@ class PlannerRequestTest {
         // Closing the thanks goes back to the planner's first step
         Ui.click(home, R.id.btnAccept)
         Ui.view<TextView>(home, R.id.txtTitleMsg, home.getString(R.string.what_are_you_looking_for))
+
+        // A hotel asks for children first and adults last, and names each count so
+        Ui.clickRow(home, R.id.txtNameCategory, "Hotels")
+        Ui.click(home, R.id.txtNext)
+        Ui.click(home, R.id.txtDoesNotMatter)
+        Ui.pickDay(home, nextMonth(14))
+        Ui.click(home, R.id.txtNext)
+        assertEquals(home.getString(R.string.how_many_children), Ui.view<EditText>(home, R.id.edtFirstCount).hint.toString())
+        Ui.type(home, R.id.edtFirstCount, "2")
+        Ui.type(home, R.id.edtLastCount, "3")
+        Ui.type(home, R.id.edtReservationName, "Ana Reyes")
+        Ui.type(home, R.id.edtEmail, "ana@mail.test")
+        Ui.type(home, R.id.edtPhone, "5551234567")
+        Ui.click(home, R.id.txtNext)
+        Ui.view<TextView>(home, R.id.txtTitle, home.getString(R.string.thank_you))
+        assertEquals(listOf("Hotels", "2 Children, 3 Adults, 5 Total"), Backend.store().planners.last().let { listOf(it.get("category").asString, it.get("people").asString) })
     }
 
     @Test

@@ -24,6 +24,7 @@ class RestaurantFromVenueTest {
         assertEquals(venue.getString(R.string.how_many_people), Ui.view<EditText>(venue, R.id.edtFirstCount).hint.toString())
         Ui.type(venue, R.id.edtFirstCount, "4")
         Ui.type(venue, R.id.edtReservationName, "Ana Reyes")
+        Ui.type(venue, R.id.edtDateAndTime, "12/24/2026")
         Ui.type(venue, R.id.edtTime, "8:30 PM")
         Ui.type(venue, R.id.edtEmail, "ana@mail.test")
         Ui.type(venue, R.id.edtPhone, "5551234567")
@@ -36,6 +37,7 @@ class RestaurantFromVenueTest {
         assertEquals("Ana Reyes, ana@mail.test, 5551234567, Window table, time: 8:30 PM", sent.get("comments").asString)
         assertEquals("4 Mens, 0 Women, 4 Total", sent.get("people").asString)
         assertEquals("Sunset Grill", sent.get("venue").asString)
+        assertEquals(listOf("12/24/2026", "12/24/2026"), listOf(sent.get("datesFrom").asString, sent.get("datesTo").asString))
         // Booked from the venue page, closing the thanks stays there with the form emptied
         Ui.click(venue, R.id.btnAccept)
         assertEquals("", Ui.view<EditText>(venue, R.id.edtReservationName).text.toString())

@@ -15,10 +15,9 @@ fun convertImagePathToBase64(imagePath: String): String {
             Base64OutputStream(byteOutputStream, Base64.DEFAULT).use { base64Filter ->
                 inputStream.copyTo(base64Filter)
                 base64Filter.flush()
-                // toString runs before the use blocks close the three streams, so the string is
-                // read from the buffer first.
-                return byteOutputStream.toString()
             }
+            // toString runs once the Base64 stream is closed, so its last block is in the buffer.
+            return byteOutputStream.toString()
         }
     }
 }

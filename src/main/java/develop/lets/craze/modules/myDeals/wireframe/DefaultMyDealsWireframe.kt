@@ -7,6 +7,7 @@ import develop.lets.craze.common.utils.bottomSheet.resumeDeal.OnResumeDealListen
 import develop.lets.craze.common.utils.bottomSheet.resumeTransaction.BottomSheetResumeTransaction
 import develop.lets.craze.common.utils.bottomSheet.terms.BottomSheetTerms
 import develop.lets.craze.common.utils.dialog.OnDismissGeneral
+import develop.lets.craze.common.utils.enums.EntityType
 import develop.lets.craze.modules.myDeals.ActivityMyDeals
 
 import sqip.CardEntry
@@ -47,6 +48,7 @@ class DefaultMyDealsWireframe(private val activityMyDeals: ActivityMyDeals) : My
     override fun openDetailDeal(deal: Deal) {
         val sheet = BottomSheetResumeDealTicketBoard(this)
         sheet.deal = deal
+        sheet.entityType = EntityType.DEAL
         sheet.show(activityMyDeals.supportFragmentManager, sheet.tag)
     }
 

@@ -147,7 +147,7 @@ class DefaultFormPlannerInteractor(private val context: Context,
       }
 
       CategoryType.RESTAURANTS.value -> {
-          validateRestaurant(firstCount, nameReservation, reservationTime, email, phone, message)
+          validateRestaurant(dateAndTime, firstCount, nameReservation, reservationTime, email, phone, message)
       }
 
       else -> {
@@ -216,7 +216,7 @@ class DefaultFormPlannerInteractor(private val context: Context,
       return restaurantMode
     }
 
-  private fun validateRestaurant(firstCount: String, nameReservation: String, time: String, email: String, phone: String, message: String) {
+  private fun validateRestaurant(dateAndTime: String, firstCount: String, nameReservation: String, time: String, email: String, phone: String, message: String) {
     if (firstCount.isEmpty()) {
       listener?.errorRequest(R.string.you_must_enter_a_number_of_people)
 
@@ -283,7 +283,8 @@ class DefaultFormPlannerInteractor(private val context: Context,
 	// With no venues the fixed text is sent. Otherwise names are joined with "," and no spaces.
 	val venuesResult = if (venues.isEmpty()) NO_VENUES_TEXT else venues.joinToString(",")
 
-	val request = CreatePlannerRequest(categoryName, bodyText, it.dateStart, it.dateEnd, detailGroup, venuesResult)
+	// A booking from the venue page sends the typed date; the planner's own dates are empty there.
+	val request = CreatePlannerRequest(categoryName, bodyText, dateAndTime.ifEmpty { it.dateStart }, dateAndTime.ifEmpty { it.dateEnd }, detailGroup, venuesResult)
 
 	sendRequest(request)
       }
@@ -389,7 +390,7 @@ class DefaultFormPlannerInteractor(private val context: Context,
       party?.name?.let {
 	// Hotels use Adults/Children labels, everything else Women/Men.
 	detailGroup = if (party?.name == CategoryType.HOTELS.value) {
-	  "$women Adults, $men Children, $totalPeople Total"
+	  "$women Children, $men Adults, $totalPeople Total"
 	} else {
 	  "$women Women, $men Men, $totalPeople Total"
 	}

@@ -45,6 +45,9 @@ class DefaultFormPlannerPresenter(
     if (interactor.isRestaurantMode) {
       view.showRestaurantMode()
     }
+    if (interactor.isActiveDateAndTime) {
+      view.showDateAndTime()
+    }
   }
 
   private fun checkKindAvailability(activateKind: Boolean) {
