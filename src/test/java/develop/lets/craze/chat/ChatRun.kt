@@ -63,11 +63,9 @@ object ChatRun {
     fun dbMessages(chat: String): Map<String, Map<*, *>> =
         db.reference.child("usersConversation/$chat/messages").get().result.children.associate { it.key!! to it.value as Map<*, *> }
 
+    /** The list [id] as the screen lays it out, once a second of frames has passed. */
     fun rows(activity: Activity, id: Int): RecyclerView {
-        val list = activity.findViewById<RecyclerView>(id)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return list
+        Ui.settle(activity)
+        return activity.findViewById(id)
     }
 }

@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import develop.lets.craze.AppRun
 import develop.lets.craze.R
+import develop.lets.craze.Ui
 import develop.lets.craze.Ui.texts
 import develop.lets.craze.chat.ChatRun.SARA_CHAT
 import develop.lets.craze.common.models.AlertNotification
@@ -30,12 +31,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
 import java.io.File
 
 /** J18-J25: Mike signs in; Sara (seeded chat) and Ana (seeded request) are the other side. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChatTest {
 
     @Before
@@ -134,8 +137,7 @@ class ChatTest {
     fun acceptingARequestOpensTheChat() {
         val chat = openChat(ChatRun.home("mike"), "Ana Admin")
         assertEquals(View.VISIBLE, chat.findViewById<View>(R.id.disableView).visibility)
-        assertEquals(View.VISIBLE, chat.findViewById<View>(R.id.btnAccept).visibility)
-        chat.findViewById<View>(R.id.btnAccept).performClick()
+        Ui.click(chat, R.id.btnAccept)
         assertTrue(AppRun.idle(5000) { Backend.store().pushes.any { it.get("kind").asString == "notification" } })
         AppRun.idle(1000)
         val request = Backend.store().chatNotifications.first { it.get("id").asLong == 1601L }
@@ -151,7 +153,7 @@ class ChatTest {
     @Test
     fun decliningARequestClosesIt() {
         val chat = openChat(ChatRun.home("mike"), "Ana Admin")
-        chat.findViewById<View>(R.id.txtCancel).performClick()
+        Ui.view<View>(chat, R.id.txtCancel).performClick()
         assertTrue(AppRun.idle(5000) { chat.isFinishing })
         assertEquals("REJECTED", Backend.store().chatNotifications.first { it.get("id").asLong == 1601L }.get("chatNotificationStatus").asString)
         assertTrue(Backend.store().pushes.any { it.get("kind").asString == "notification" })
