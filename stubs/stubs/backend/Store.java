@@ -155,11 +155,11 @@ public final class Store {
         return id == null ? null : user(id);
     }
 
-    /** A ticket or board of any venue, by its list ("tickets" / "boards") and id. */
+    /** A ticket or board of any venue, by its list ("tickets" / "boards") and id; it names its venue (venueId). */
     public JsonObject venueItem(String list, long id) {
         for (JsonObject v : venues) {
             JsonObject item = byId(objects(v.getAsJsonArray(list)), id);
-            if (item != null) { item = item.deepCopy(); item.addProperty("venueId", v.get("id").getAsLong()); return item; }
+            if (item != null) return item;
         }
         return null;
     }

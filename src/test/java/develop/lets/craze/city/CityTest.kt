@@ -57,8 +57,8 @@ class CityTest {
         home.await<FragmentParties>()
         assertEquals("Miami", PrefUtils(home).getCityTemp()?.name)
         Ui.page(home, FragmentPartiesPlaceHolder::class.java, "Nightclubs")
-        // Visible categories of Miami (or of every city), by position; the hidden pool parties left out
-        assertEquals(listOf("Nightclubs", "Restaurants", "Boat Parties", "Hotels", "Bars"),
+        // Visible categories of Miami (or of every city), by position; the hidden rooftops left out
+        assertEquals(listOf("Nightclubs", "Restaurants", "Boat Parties", "Hotels", "Pool Parties", "Promoters", "Bars"),
             Realm.getDefaultInstance().where(Party::class.java).findAll().map { it.name })
     }
 

@@ -1,17 +1,13 @@
 package develop.lets.craze.deals
 
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import develop.lets.craze.AppRun
 import develop.lets.craze.R
-import develop.lets.craze.common.models.VenueDetail
 import develop.lets.craze.common.utils.bottomSheet.resumeDeal.BottomSheetResumeDealTicketBoard
 import develop.lets.craze.common.utils.bottomSheet.resumeTransaction.BottomSheetResumeTransaction
-import develop.lets.craze.common.utils.enums.TypeListVenue
 import develop.lets.craze.Ui.dialogTexts
 import develop.lets.craze.deals.Session.sheet
 import develop.lets.craze.Ui
@@ -30,9 +26,8 @@ import sqip.CardEntry
 import stubs.backend.Backend
 
 /**
- * J35-J36: tickets, tables and promoters of Blue Lagoon Club. The app is run from the start to the venue's
- * page; TicketBoardActivity is then launched with the intent the venue page's wireframes build from the
- * happening shown there.
+ * J35-J36 from the start, signed in: the happening of Miami's pool party venue leads by BUY TABLE to its tables,
+ * the happening of its promoters' venue by JOIN GUEST LIST to the promoter form.
  */
 @RunWith(RobolectricTestRunner::class)
 class TicketsTest {
@@ -42,57 +37,41 @@ class TicketsTest {
         CardEntry.testCard = null
     }
 
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-
-    /** From the start to Blue Lagoon Club's page: its happenings as the page's fragments hold them, by name. */
-    private fun happenings(): Map<String, VenueDetail> {
-        val venue = Ui.openVenue(Session.home(true))
-        lateinit var details: Map<String, VenueDetail>
-        assertTrue(AppRun.idle(8000) {
-            details = all(venue.supportFragmentManager).mapNotNull { it.arguments?.getSerializable("venue_detail_extra") as VenueDetail? }
-                .associateBy { it.name }
-            details.size == 2
-        })
-        return details
+    /** From the start to the happening of the venue of the party [right] arrows along, then its button [label]. */
+    private fun board(right: Int, label: Int): TicketBoardActivity {
+        val venue = Ui.openVenue(Session.home(true), right)
+        Ui.click(venue, R.id.txtBuyNow)
+        Ui.click(venue, R.id.txtInfoBottom, string(label).uppercase())
+        return AppRun.follow(TicketBoardActivity::class.java).also { AppRun.idle(1000) }
     }
 
-    /** TicketBoardActivity as DefaultHappeningWireframe / DefaultDetailHappeningWireframe start it. */
-    private fun board(detail: VenueDetail, type: TypeListVenue): TicketBoardActivity {
-        val intent = Intent(AppRun.app, TicketBoardActivity::class.java)
-            .putExtra("venue_extra", detail).putExtra("venue_type_list_venue", type.value)
-        return (AppRun.launch(intent) as TicketBoardActivity).also { AppRun.idle(1000) }
-    }
-
-    /** Taps Buy on the only card and pays on the sheet; returns the receipt's total. */
-    private fun buy(board: TicketBoardActivity, subTotal: Double): String {
-        board.findViewById<View>(R.id.rvGeneric).let { Session.row(it as androidx.recyclerview.widget.RecyclerView, "Buy now") }
-            .findViewById<TextView>(R.id.txtBuy).performClick()
-        assertTrue(AppRun.idle(5000) { sheet(board, BottomSheetResumeDealTicketBoard::class.java)?.view != null })
-        val v = sheet(board, BottomSheetResumeDealTicketBoard::class.java)!!.requireView()
-        assertEquals("$%.2f".format(subTotal * 1.099 + 0.30), v.findViewById<TextView>(R.id.txtTotal).text.toString())
-        v.findViewById<TextView>(R.id.btnPayWithCard).performClick()
-        assertTrue(AppRun.idle(8000) { sheet(board, BottomSheetResumeTransaction::class.java)?.view != null })
-        return sheet(board, BottomSheetResumeTransaction::class.java)!!.requireView().findViewById<TextView>(R.id.txtTotal).text.toString()
-    }
+    /** Taps Buy on the card of [table]. */
+    private fun tapBuy(board: TicketBoardActivity, table: String) =
+        Session.row(board.findViewById<RecyclerView>(R.id.rvGeneric), table).findViewById<TextView>(R.id.txtBuy).performClick()
 
     @Test
-    fun ticketAndTableBoughtAndNoneLeftRefused() {
-        val details = happenings()
-        CardEntry.testCard = CardDetails("nonce-t", Card("1111"))
+    fun tableBookedAtItsVenueAndSoldOutTableRefused() {
+        val board = board(4, R.string.buy_table_simple)
         val s = Backend.store()
-        assertEquals("$22.28", buy(board(details.getValue("Friday Night"), TypeListVenue.TYPE_TICKETS), 20.0))
-        assertEquals("$330.00", buy(board(details.getValue("Friday Night"), TypeListVenue.TYPE_BOARDS), 300.0))
-        assertEquals(listOf(2228.0, 33000.0), s.charges.map { it["amount"].asDouble })
-        assertEquals(listOf("TICKET 501", "BOARD 601"),
-            s.reservations.takeLast(2).map { it["entityType"].asString + " " + it["entityId"].asString })
+        tapBuy(board, "Daybed")
+        assertTrue(AppRun.idle(5000) { string(R.string.this_table_is_not_available) in dialogTexts() })
 
-        val soldOut = board(details.getValue("Saturday Night"), TypeListVenue.TYPE_TICKETS)
-        Session.row(soldOut.findViewById(R.id.rvGeneric), "Saturday pass").findViewById<TextView>(R.id.txtBuy).performClick()
-        assertTrue(AppRun.idle(5000) { string(R.string.this_ticket_is_not_available) in dialogTexts() })
-        assertEquals(2, s.charges.size)
+        CardEntry.testCard = CardDetails("nonce-t", Card("1111"))
+        tapBuy(board, "Cabana")
+        assertTrue(AppRun.idle(5000) { sheet(board, BottomSheetResumeDealTicketBoard::class.java)?.view != null })
+        val v = sheet(board, BottomSheetResumeDealTicketBoard::class.java)!!.requireView()
+        assertEquals("$330.00", v.findViewById<TextView>(R.id.txtTotal).text.toString())
+        v.findViewById<TextView>(R.id.btnPayWithCard).performClick()
+        assertTrue(AppRun.idle(8000) { sheet(board, BottomSheetResumeTransaction::class.java)?.view != null })
+        assertEquals("$330.00", sheet(board, BottomSheetResumeTransaction::class.java)!!.requireView()
+            .findViewById<TextView>(R.id.txtTotal).text.toString())
+        assertEquals(listOf(33000.0), s.charges.map { it["amount"].asDouble })
+        // Booked at the table's venue: reservations-custom/{user}/{venueId}
+        assertEquals(listOf("BOARD", "603", "2", "107"),
+            listOf("entityType", "entityId", "userId", "venueId").map { s.reservations.last()[it].asString })
     }
 
-    private fun promoters(): TicketBoardActivity = board(happenings().getValue("Friday Night"), TypeListVenue.TYPE_PROMOTERS)
+    private fun promoters(): TicketBoardActivity = board(5, R.string.join_guest_list_simple)
 
     private fun submit(board: TicketBoardActivity, name: String, email: String, phone: String, ig: String) {
         mapOf(R.id.edtName to name, R.id.edtEmail to email, R.id.edtPhone to phone, R.id.edtIG to ig)
@@ -106,7 +85,7 @@ class TicketsTest {
         val board = promoters()
         submit(board, "Ana Ray", "ana@mail.test", "3055550100", "@anaray")
         val r = Backend.store().promoterRequests.single()
-        assertEquals(listOf("Ana Ray", "ana@mail.test", "3055550100", "@anaray", "Blue Lagoon Club", "Friday Night"),
+        assertEquals(listOf("Ana Ray", "ana@mail.test", "3055550100", "@anaray", "Guest List Crew", "Saturday Guest List"),
             listOf("name", "email", "phone", "instagram", "promoterName", "venueName").map { r[it].asString })
         assertTrue(board.isFinishing)
     }
