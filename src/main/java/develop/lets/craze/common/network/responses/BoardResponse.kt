@@ -17,4 +17,5 @@ data class BoardResponse( val terms: String?,
                           val description: String,
                           val condition: String,
                           val category: String,
-                          @SerializedName( "quantity" ) val available: Long? )
+                          @SerializedName( "quantity" ) val available: Long?,
+                          val venueId: Long? )

@@ -20,5 +20,6 @@ data class TicketResponse(
     val category: String,
     @SerializedName("quantity")
     val available: Long?,
-    val terms: String?
+    val terms: String?,
+    val venueId: Long?
 )

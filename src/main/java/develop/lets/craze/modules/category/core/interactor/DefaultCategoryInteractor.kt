@@ -178,7 +178,7 @@ class DefaultCategoryInteractor(private val prefUtils: PrefUtils,
                     TicketBoardVenue(
                         ticketResponse.position, ticketResponse.terms,
                         ticketResponse.id, ticketResponse.name, ticketResponse.price, ticketResponse.photoUrl, ticketResponse.day,
-                        ticketResponse.title, ticketResponse.description, ticketResponse.condition, ticketResponse.category, ticketResponse.available
+                        ticketResponse.title, ticketResponse.description, ticketResponse.condition, ticketResponse.category, ticketResponse.available, ticketResponse.venueId
                     )
                 )
             }
@@ -216,7 +216,7 @@ class DefaultCategoryInteractor(private val prefUtils: PrefUtils,
                         boardResponse.position, boardResponse.terms, boardResponse.id,
                         boardResponse.name, boardResponse.price, boardResponse.photoUrl,
                         boardResponse.day, boardResponse.title, boardResponse.description,
-                        boardResponse.condition, boardResponse.category, boardResponse.available
+                        boardResponse.condition, boardResponse.category, boardResponse.available, boardResponse.venueId
                     )
                 )
             }
