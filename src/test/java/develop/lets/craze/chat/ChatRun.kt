@@ -16,8 +16,10 @@ import develop.lets.craze.Ui
 import develop.lets.craze.common.models.AlertNotification
 import develop.lets.craze.common.models.ConversationData
 import develop.lets.craze.common.models.Message
+import develop.lets.craze.modules.guests.ActivityGuests
 import develop.lets.craze.modules.home.HomeActivity
 import develop.lets.craze.modules.profile.ActivityImagePreview
+import develop.lets.craze.modules.profileFeed.ActivityProfileFeed
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayOutputStream
@@ -36,6 +38,16 @@ object ChatRun {
 
     /** Starts the app, signs in through the side menu and waits for the chats to be synced. */
     fun home(user: String): HomeActivity = Ui.home().also { Ui.signIn(it, user); AppRun.idle(1000) }
+
+    /** From Miami's first venue through its insiders list to the profile feed of insider [n] (0 Mike, 1 Sara). */
+    fun insidersFeed(home: HomeActivity, n: Int): ActivityProfileFeed {
+        val venue = Ui.openVenue(home)
+        Ui.click(venue, R.id.txtInsiders)
+        val guests = AppRun.follow(ActivityGuests::class.java)
+        Ui.view<View>(guests, R.id.btnGetInTouch)
+        Ui.views<View>(guests, R.id.btnGetInTouch)[n].performClick()
+        return AppRun.follow(ActivityProfileFeed::class.java).also { AppRun.idle(1500) }
+    }
 
     /** Picks a photo from the gallery in the option dialog the activity shows, then continues in the preview; returns its bytes. */
     fun pickPhoto(activity: Activity): ByteArray {

@@ -14,13 +14,11 @@ import develop.lets.craze.Ui.texts
 import develop.lets.craze.chat.ChatRun.SARA_CHAT
 import develop.lets.craze.common.models.AlertNotification
 import develop.lets.craze.common.models.ConversationData
-import develop.lets.craze.common.models.UserData
 import develop.lets.craze.common.utils.data.PrefUtils
 import develop.lets.craze.common.utils.services.MyFirebaseMessagingService
 import develop.lets.craze.modules.chat.ActivityChat
 import develop.lets.craze.modules.conversations.ActivityConversation
 import develop.lets.craze.modules.home.HomeActivity
-import develop.lets.craze.modules.profileFeed.ActivityProfileFeed
 import io.realm.Realm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -176,17 +174,15 @@ class ChatTest {
 
     @Test
     fun aProfilesRequestCreatesAPendingConversation() {
-        val home = ChatRun.home("sara")
-        val ana = UserData(null, "admin@craze.test", "Ana", 1L, null, null, "Admin", "craze_admin", "ADMIN", stars = 5)
-        val feed = AppRun.launch(Intent(home, ActivityProfileFeed::class.java).putExtra("user_data", ana)) as ActivityProfileFeed
-        AppRun.idle(1500)
+        // Ana asks Sara, one of a venue's insiders
+        val feed = ChatRun.insidersFeed(Ui.homeInMiami().also { Ui.signIn(it, "craze_admin", "admin123") }, 1)
         val button = feed.findViewById<TextView>(R.id.btnSendRequest)
         assertEquals(feed.getString(R.string.send_request_to_start_a_conversation), button.text.toString())
         button.performClick()
-        val sent = { Backend.store().chatNotifications.filter { it.get("userIdFrom").asLong == 3L && it.get("userIdTo").asLong == 1L } }
+        val sent = { Backend.store().chatNotifications.filter { it.get("userIdFrom").asLong == 1L && it.get("userIdTo").asLong == 3L } }
         assertTrue(AppRun.idle(5000) { sent().isNotEmpty() })
         AppRun.idle(500)
-        val row = Realm.getDefaultInstance().where(ConversationData::class.java).equalTo("userId", 1L).findFirst()
+        val row = Realm.getDefaultInstance().where(ConversationData::class.java).equalTo("userId", 3L).findFirst()
         assertTrue(row!!.requestPending)
         assertEquals(feed.getString(R.string.waiting_for_request), row.subject)
         assertEquals(feed.getString(R.string.go_to_conversations), button.text.toString())
@@ -197,7 +193,7 @@ class ChatTest {
         // The request just sent can be withdrawn at once
         val rows = ChatRun.rows(list, R.id.conversations)
         (0 until rows.childCount).map { rows.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.txtName).text.toString() == "Ana Admin" }.performLongClick()
+            .first { it.findViewById<TextView>(R.id.txtName).text.toString() == "Sara Stone" }.performLongClick()
         dialogButton(R.id.btnAccept)
         assertEquals(emptyList<Any>(), sent())
     }

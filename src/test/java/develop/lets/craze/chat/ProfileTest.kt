@@ -1,13 +1,13 @@
 package develop.lets.craze.chat
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils
 import develop.lets.craze.AppRun
 import develop.lets.craze.R
-import develop.lets.craze.common.models.UserData
+import develop.lets.craze.Ui
 import develop.lets.craze.common.utils.data.PrefUtils
+import develop.lets.craze.modules.home.HomeActivity
 import develop.lets.craze.modules.profile.ActivityEditProfile
 import develop.lets.craze.modules.profile.adapter.DraggableGridAdapter
 import develop.lets.craze.modules.profileFeed.ActivityProfileFeed
@@ -32,8 +32,7 @@ class ProfileTest {
     @After
     fun tearDown() = AppRun.closeAll()
 
-    private fun editProfile(): ActivityEditProfile {
-        val home = ChatRun.home("sara")
+    private fun editProfile(home: HomeActivity = ChatRun.home("sara")): ActivityEditProfile {
         home.findViewById<View>(R.id.contentMyProfile).performClick()
         home.findViewById<View>(R.id.txtEditImage).performClick()
         val edit = AppRun.follow(ActivityEditProfile::class.java)
@@ -59,7 +58,8 @@ class ProfileTest {
 
     @Test
     fun myPhotosListedInOrderWithTheAddTileWhileFewerThanSix() {
-        val edit = editProfile()
+        val home = ChatRun.home("sara")
+        val edit = editProfile(home)
         assertEquals(listOf(1101L, 1102L, -1L), tiles(edit))
         assertEquals(View.VISIBLE, tile(edit, 0).findViewById<View>(R.id.btnRemove).visibility)
         assertEquals(View.VISIBLE, tile(edit, 2).findViewById<View>(R.id.imageCamera).visibility)
@@ -69,10 +69,11 @@ class ProfileTest {
         val feed = AppRun.follow(ActivityProfileFeed::class.java)
         assertEquals(2, feedPhotos(feed))
         assertEquals(View.GONE, feed.findViewById<View>(R.id.btnSendRequest).visibility)
-        // With six photos there is no add tile
+        // With six photos there is no add tile, once the screen is opened again
         for (id in 1103L..1106L) saras().first().deepCopy().let { it.addProperty("id", id); it.addProperty("order", id - 1100); Backend.store().profileImages.add(it) }
-        val full = AppRun.launch(Intent(edit, ActivityEditProfile::class.java)) as ActivityEditProfile
-        assertEquals((1101L..1106L).toList(), tiles(full))
+        Ui.click(feed, R.id.btnBack)
+        Ui.click(edit, R.id.btnBack)
+        assertEquals((1101L..1106L).toList(), tiles(editProfile(home)))
     }
 
     @Test
@@ -122,10 +123,7 @@ class ProfileTest {
 
     @Test
     fun aGuestsFeedShowsTheirPhotos() {
-        val home = ChatRun.home("mike")
-        val sara = UserData(null, "sara@craze.test", "Sara", 3L, null, null, "Stone", "sara", "MORTAL", stars = 4)
-        // As the guests list opens it
-        val feed = AppRun.launch(Intent(home, ActivityProfileFeed::class.java).putExtra("user_data", sara)) as ActivityProfileFeed
+        val feed = ChatRun.insidersFeed(Ui.homeInMiami().also { Ui.signIn(it, "mike") }, 1)
         assertEquals(2, feedPhotos(feed))
         assertEquals(View.VISIBLE, feed.findViewById<View>(R.id.btnSendRequest).visibility)
         assertEquals(feed.getString(R.string.go_to_conversations), feed.findViewById<TextView>(R.id.btnSendRequest).text.toString())
