@@ -5,6 +5,7 @@ import android.widget.ListView
 import android.widget.TextView
 import develop.lets.craze.R
 import develop.lets.craze.Ui
+import develop.lets.craze.modules.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +24,15 @@ class PlannerRequestTest {
     private fun nextMonth(day: Int): Calendar = Calendar.getInstance().apply { add(Calendar.MONTH, 1); set(Calendar.DAY_OF_MONTH, day) }
     private fun slash(c: Calendar) = SimpleDateFormat("MM/dd/yyyy", Locale.US).format(c.time)
 
+    /** Types Ana's contact into the form, taps Next and waits for the thanks. */
+    private fun sendAsAna(home: HomeActivity) {
+        Ui.type(home, R.id.edtReservationName, "Ana Reyes")
+        Ui.type(home, R.id.edtEmail, "ana@mail.test")
+        Ui.type(home, R.id.edtPhone, "5551234567")
+        Ui.click(home, R.id.txtNext)
+        Ui.view<TextView>(home, R.id.txtTitle, home.getString(R.string.thank_you))
+    }
+
     @Test
     fun wholeRequestReachesPlannersAndThanks() {
         val home = Ui.homeInMiami()
@@ -38,11 +48,7 @@ class PlannerRequestTest {
         Ui.click(home, R.id.txtKindOfTable)
         Ui.roots(home).flatMap { Ui.all(it) }.filterIsInstance<ListView>().first { Ui.onScreen(it) }.let { it.performItemClick(it.getChildAt(0), 0, 0) }
         Ui.settle(home)
-        Ui.type(home, R.id.edtReservationName, "Ana Reyes")
-        Ui.type(home, R.id.edtEmail, "ana@mail.test")
-        Ui.type(home, R.id.edtPhone, "5551234567")
-        Ui.click(home, R.id.txtNext)
-        Ui.view<TextView>(home, R.id.txtTitle, home.getString(R.string.thank_you))
+        sendAsAna(home)
 
         val sent = Backend.store().planners.last()
         assertEquals("5551234567, ana@mail.test, Ana Reyes, , My own table", sent.get("comments").asString)
@@ -62,11 +68,7 @@ class PlannerRequestTest {
         assertEquals(home.getString(R.string.how_many_children), Ui.view<EditText>(home, R.id.edtFirstCount).hint.toString())
         Ui.type(home, R.id.edtFirstCount, "2")
         Ui.type(home, R.id.edtLastCount, "3")
-        Ui.type(home, R.id.edtReservationName, "Ana Reyes")
-        Ui.type(home, R.id.edtEmail, "ana@mail.test")
-        Ui.type(home, R.id.edtPhone, "5551234567")
-        Ui.click(home, R.id.txtNext)
-        Ui.view<TextView>(home, R.id.txtTitle, home.getString(R.string.thank_you))
+        sendAsAna(home)
         assertEquals(listOf("Hotels", "2 Children, 3 Adults, 5 Total"), Backend.store().planners.last().let { listOf(it.get("category").asString, it.get("people").asString) })
     }
 
