@@ -372,6 +372,7 @@ abstract class BaseActivity : AppCompatActivity(), SharedPreferences.OnSharedPre
             realm.commitTransaction()
             checkAlerts()
         } catch (e: IllegalStateException) {
+            if (realm.isInTransaction) realm.cancelTransaction()
         }
     }
 
@@ -400,6 +401,11 @@ abstract class BaseActivity : AppCompatActivity(), SharedPreferences.OnSharedPre
             PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(this)
         }
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        realm.close()
+        super.onDestroy()
     }
 
     fun showSelectOptionDialog() {
