@@ -81,8 +81,8 @@ class BottomSheetCreateReview(
     }
 
     /**
-     * Every way of closing the sheet ends here, including Cancel, a swipe and either request
-     * outcome, so the listener always hears about it.
+     * Every way of closing the sheet ends here, including Cancel, a swipe and a successful
+     * request, so the listener always hears about it.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
@@ -169,13 +169,19 @@ class BottomSheetCreateReview(
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(object : DisposableSingleObserver<CreateReviewResponse>() {
-                        // Success and failure both just close the sheet, and no error is shown.
+                        // Success closes the sheet. Failure brings the form back so the user can
+                        // send again.
                         override fun onSuccess(t: CreateReviewResponse) {
                             dismiss()
                         }
 
                         override fun onError(e: Throwable) {
-                            dismiss()
+                            contentStatus.visibility = View.VISIBLE
+                            ratingBar.visibility = View.VISIBLE
+                            edtComment.visibility = View.VISIBLE
+                            txtTitle.visibility = View.VISIBLE
+                            contentBtn.visibility = View.VISIBLE
+                            setData()
                         }
                     }))
             }
