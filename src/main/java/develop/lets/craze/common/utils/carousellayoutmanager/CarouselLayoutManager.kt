@@ -26,6 +26,7 @@ class CarouselLayoutManager(private val orientation: Int, private val circle: Bo
     private var itemSize = 0
     /** How far the row has scrolled, in pixels: position * itemSize when an item is centred. */
     private var scrollOffset = 0
+    private var pendingScrollPosition = RecyclerView.NO_POSITION
 
     fun setPostLayoutListener(listener: PostLayoutListener?) {
         postLayoutListener = listener
@@ -63,6 +64,10 @@ class CarouselLayoutManager(private val orientation: Int, private val circle: Bo
         measureChildWithMargins(first, 0, 0)
         itemSize = if (orientation == HORIZONTAL) widthWithMargins(first) else heightWithMargins(first)
         removeAndRecycleView(first, recycler)
+        if (pendingScrollPosition != RecyclerView.NO_POSITION) {
+            scrollOffset = pendingScrollPosition * itemSize
+            pendingScrollPosition = RecyclerView.NO_POSITION
+        }
         if (!circle) scrollOffset = scrollOffset.coerceIn(0, maxOffset(state.itemCount))
         fill(recycler, state.itemCount)
     }
@@ -74,6 +79,7 @@ class CarouselLayoutManager(private val orientation: Int, private val circle: Bo
         scrollBy(dy, recycler, state)
 
     override fun scrollToPosition(position: Int) {
+        pendingScrollPosition = position
         scrollOffset = position * itemSize
         requestLayout()
     }
