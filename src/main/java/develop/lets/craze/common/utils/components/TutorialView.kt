@@ -102,6 +102,17 @@ class TutorialView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (disposable?.isDisposed != false) initEvent()
+    }
+
+    override fun onDetachedFromWindow() {
+        disposable?.dispose()
+        disposableShow?.dispose()
+        super.onDetachedFromWindow()
+    }
+
     /**
      * Shows the view only while PrefUtils still reports this kind as active. With no recognised
      * kind, nothing changes.
