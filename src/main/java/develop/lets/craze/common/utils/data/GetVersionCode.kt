@@ -52,11 +52,20 @@ class GetVersionCode(private val listener: OnVersionRequest) : AsyncTask<Context
     override fun onPostExecute(onlineVersion: String?) {
         super.onPostExecute(onlineVersion)
         if (onlineVersion != null && onlineVersion.isNotEmpty()) {
-            // Dots are stripped before comparing, so 1.2.3 becomes 123.
-            val currentVersionInt = currentVersion.replace(".", "").toInt()
-            val onlineVersionInt = onlineVersion.replace(".", "").toInt()
-            listener.onFinishVersionRequest(currentVersionInt < onlineVersionInt)
+            // Versions are compared part by part, so 1.10.0 is newer than 1.9.0.
+            listener.onFinishVersionRequest(isOlder(currentVersion, onlineVersion))
         }
+    }
+
+    private fun isOlder(current: String, online: String): Boolean {
+        val a = current.split(".").map { it.takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }
+        val b = online.split(".").map { it.takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val x = a.getOrElse(i) { 0 }
+            val y = b.getOrElse(i) { 0 }
+            if (x != y) return x < y
+        }
+        return false
     }
 
     interface OnVersionRequest {
