@@ -23,17 +23,26 @@ fun saveVenues(venues: ArrayList<Venue>) {
     // All venues are written in one transaction; saveVenue relies on it being open and does not
     // start its own.
     val realm = Realm.getDefaultInstance()
-    realm.beginTransaction()
-    venues.forEach {
-        saveVenue(it, realm)
+    try {
+        realm.beginTransaction()
+        try {
+            venues.forEach {
+                saveVenue(it, realm)
+            }
+            realm.commitTransaction()
+        } catch (e: Exception) {
+            if (realm.isInTransaction) realm.cancelTransaction()
+            throw e
+        }
+    } finally {
+        realm.close()
     }
-    realm.commitTransaction()
 }
 
 private fun saveVenue(venue: Venue, realm: Realm) {
     // Read the stored row before writing, because copyToRealmOrUpdate replaces every field of the
     // row with the same primary key.
-    val venueTemp = getVenueTemp(venue.id)
+    val venueTemp = realm.where(VenueTemp::class.java).equalTo("id", venue.id).findFirst()
     val venueToSave = VenueTemp()
     venueToSave.id = venue.id
     venueToSave.name = venue.name
@@ -79,7 +88,11 @@ private fun getChargeTempList(charges: ArrayList<VenueChargeData>): RealmList<Ve
 
 fun getVenuesTempCount(): Long {
     val realm = Realm.getDefaultInstance()
-    return realm.where(VenueTemp::class.java).count()
+    try {
+        return realm.where(VenueTemp::class.java).count()
+    } finally {
+        realm.close()
+    }
 }
 
 fun getVenues(): ArrayList<Venue> {
@@ -114,6 +127,7 @@ fun getVenues(): ArrayList<Venue> {
             )
         )
     }
+    realm.close()
     return venues
 }
 
@@ -385,6 +399,7 @@ fun saveCheckIn(id: Long, date: String) {
         venueTemp.lastDateCheckIn = date
         realm.commitTransaction()
     }
+    realm.close()
 }
 
 fun saveStatus(id: Long, date: String) {
@@ -395,6 +410,7 @@ fun saveStatus(id: Long, date: String) {
         venueTemp.lastDateStatus = date
         realm.commitTransaction()
     }
+    realm.close()
 }
 
 fun saveStatusChecked(id: Long, checked: Boolean) {
@@ -405,6 +421,7 @@ fun saveStatusChecked(id: Long, checked: Boolean) {
         venueTemp.statusChecked = checked
         realm.commitTransaction()
     }
+    realm.close()
 }
 
 fun saveCheckInDone(id: Long, checked: Boolean) {
@@ -415,6 +432,7 @@ fun saveCheckInDone(id: Long, checked: Boolean) {
         venueTemp.checkInDone = checked
         realm.commitTransaction()
     }
+    realm.close()
 }
 
 fun saveReviewChecked(id: Long, checked: Boolean) {
@@ -425,6 +443,7 @@ fun saveReviewChecked(id: Long, checked: Boolean) {
         venueTemp.reviewChecked = checked
         realm.commitTransaction()
     }
+    realm.close()
 }
 
 fun saveReview(id: Long, date: String) {
@@ -435,6 +454,7 @@ fun saveReview(id: Long, date: String) {
         venueTemp.lastDateReview = date
         realm.commitTransaction()
     }
+    realm.close()
 }
 
 // VENUE TEMP UTILS [END]
