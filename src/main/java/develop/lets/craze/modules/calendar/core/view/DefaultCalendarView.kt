@@ -42,6 +42,7 @@ class DefaultCalendarView(context: Context) : FrameLayout(context), CalendarView
         // the calendar content.
         homeDrawer.setScrimColor(Color.TRANSPARENT)
         homeDrawer.drawerElevation = 0f
+        homeDrawer.addDrawerListener(this)
     }
 
     override fun setMenuListener(listener: MenuLayoutListener) {
