@@ -46,6 +46,7 @@ class TurnsHolder(
             txtDate.setTextColor(colorTextGray)
             txtTitle.setTextColor(colorTextGray)
 
+            txtTitle.text = turnData.title
             txtDate.setText(R.string.not_available)
 
             // The empty listener replaces any earlier one, so a recycled row cannot be clicked
