@@ -52,10 +52,9 @@ class DefaultCategoryView(
     }
 
     override fun setPagerListener(listener: ViewPager.OnPageChangeListener) {
-        pager.addOnPageChangeListener(listener)
         pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-                //empty
+                listener.onPageScrolled(position, positionOffset, positionOffsetPixels)
             }
 
             override fun onPageSelected(position: Int) {
@@ -64,7 +63,7 @@ class DefaultCategoryView(
             }
 
             override fun onPageScrollStateChanged(state: Int) {
-                //empty
+                listener.onPageScrollStateChanged(state)
             }
         })
     }
