@@ -241,9 +241,17 @@ class DefaultChatInteractor(
                         .addOnSuccessListener {
                             sendNotification(data, chatNotificationStatus)
                         }
+                        .addOnFailureListener {
+                            listener?.finishRequest()
+                            listener?.onError(R.string.error_request)
+                        }
                 } else {
                     sendNotification(data, chatNotificationStatus)
                 }
+            }
+            .addOnFailureListener {
+                listener?.finishRequest()
+                listener?.onError(R.string.error_request)
             }
     }
 
@@ -329,7 +337,8 @@ class DefaultChatInteractor(
                 mMessage.photoFile = filePath
 
                 realm.beginTransaction()
-                mData.messages.add(mMessage)
+                val index = mData.messages.indexOfFirst { it?.id == messageId }
+                if (index >= 0) mData.messages[index] = mMessage else mData.messages.add(mMessage)
                 realm.copyToRealmOrUpdate(mData)
                 realm.commitTransaction()
 
@@ -445,7 +454,11 @@ class DefaultChatInteractor(
                         true,
                         false
                     )
+                }.addOnFailureListener {
+                    listener?.onError(R.string.error_request)
                 }
+            }.addOnFailureListener {
+                listener?.onError(R.string.error_request)
             }
         }
     }
