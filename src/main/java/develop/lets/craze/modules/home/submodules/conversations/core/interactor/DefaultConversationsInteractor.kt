@@ -12,6 +12,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
 import io.realm.Realm
+import io.realm.RealmResults
 import io.realm.Sort
 
 class DefaultConversationsInteractor(
@@ -26,6 +27,11 @@ class DefaultConversationsInteractor(
     private var listener: ConversationInteractorListener? = null
     private val disposable = CompositeDisposable()
 
+    /**
+     * Strong reference so the change listener stays registered.
+     */
+    private var conversationResults: RealmResults<ConversationData>? = null
+
     override fun setListener(listener: ConversationInteractorListener) {
         this.listener = listener
     }
@@ -36,6 +42,7 @@ class DefaultConversationsInteractor(
             realm.where(ConversationData::class.java).sort("requestPending", Sort.DESCENDING)
                 .findAll()
         results.addChangeListener { t, _ -> listener?.onGetData(t) }
+        conversationResults = results
         // Delivers the current rows at once. The change listener fires only on later changes.
         listener?.onGetData(results)
     }
