@@ -66,6 +66,8 @@ class HolderDeal(
         txtRegistered.isVisible = false
         txtMissed.isVisible = true
         txtTimer.isVisible = false
+        contentTerms.isVisible = false
+        contentTerms.isEnabled = false
         // Image, name and description ====================================================/
         deal.url?.let { url -> Glide.with(context).load(url).dontAnimate().into(imageDeal) }
         deal.name?.let { name -> txtNameDeal.text = name }
