@@ -218,6 +218,7 @@ class DefaultDealsInteractor(
                                 override fun onSuccess(response: RaffleResponse) {
                                     realm.beginTransaction()
                                     raffles[0].isRegistered = !response.result
+                                    realm.copyToRealmOrUpdate(raffles[0])
                                     realm.commitTransaction()
                                     checkExpiration(listData)
                                 }
@@ -268,6 +269,7 @@ class DefaultDealsInteractor(
                                 // list order are left as computed before.
                                 if (it.id != null && it.id == response.id) {
                                     it.expiration = response.expiration
+                                    realm.copyToRealmOrUpdate(it)
                                 }
                             }
                             realm.commitTransaction()
