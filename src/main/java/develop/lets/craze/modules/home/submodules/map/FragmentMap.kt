@@ -23,17 +23,15 @@ class FragmentMap : BaseFragment() {
     lateinit var view: MapView
 
     /**
-     * Injection happens here, so presenter and view throw if touched before onCreate.
+     * Injection happens here, so a view made again when Back returns to the map gets a new map
+     * and presenter; onDestroyView tears the old ones down.
      */
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
+                              savedInstanceState: Bundle?): View? {
         MyApp.injector.inject(this)
         presenter.onCreate()
+        return view.getView()
     }
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
-                              savedInstanceState: Bundle?): View? =
-            view.getView()
 
     /**
      * Presenter teardown runs before the superclass; any exception from it is ignored so view
