@@ -54,9 +54,11 @@ class DefaultMapPresenter(
     }
 
     override fun onPartyClicked(party: Party) {
-        view.initRequest()
         val partyName = party.name
-        partyName?.let { interactor.getDataByName(it) }
+        partyName?.let {
+            view.initRequest()
+            interactor.getDataByName(it)
+        }
     }
 
     override fun onFinishRequest() {
@@ -73,8 +75,8 @@ class DefaultMapPresenter(
         // Venues load at once for the first party only; an empty list, or a null first name, loads
         // nothing.
         if (list.isNotEmpty()) {
-            view.initRequest()
             list[0].name?.let { partyName ->
+                view.initRequest()
                 interactor.getDataByName(partyName)
             }
         }
