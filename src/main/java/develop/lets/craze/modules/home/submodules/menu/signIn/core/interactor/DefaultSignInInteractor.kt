@@ -179,8 +179,8 @@ class DefaultSignInInteractor(
         // The advertising id lookup blocks and must not run on the main thread, so
         // AsyncTask.execute moves it to a background executor.
         AsyncTask.execute {
-            val advertisingId = AdvertisingIdClient.getAdvertisingIdInfo(context)
-            val deviceId: String = advertisingId.id
+            val advertisingId = try { AdvertisingIdClient.getAdvertisingIdInfo(context) } catch (e: Exception) { null }
+            val deviceId: String = advertisingId?.id ?: return@execute
 
             val token = AssociationToken(
                     deviceId = deviceId, deviceToken = deviceToken, platform = TypeDevice.ANDROID.value, username = username
