@@ -147,6 +147,7 @@ class DefaultMyDealsInteractor constructor(private val apiService: ApiService,
                                         // isRegistered is stored as the negation of
                                         // response.result.
                                         deals[0].isRegistered = !response.result
+                                        realm.copyToRealmOrUpdate(deals[0])
                                         realm.commitTransaction()
                                         checkExpiration(listData)
                                     }
@@ -199,6 +200,7 @@ class DefaultMyDealsInteractor constructor(private val apiService: ApiService,
                                 // expiration.
                                 if (it.id == response.id) {
                                     it.expiration = response.expiration
+                                    realm.copyToRealmOrUpdate(it)
                                 }
                             }
                             realm.commitTransaction()
