@@ -41,12 +41,13 @@ class AdapterPlanner(private val context: Context, private var list: ArrayList<P
      * Clears the flag on every stored Party, not only those in this adapter's list.
      */
     fun clearSelections() {
-        val realm = Realm.getDefaultInstance()
-        realm.beginTransaction()
-        realm.where(Party::class.java).findAll().forEach {
-            it.selected = false
+        Realm.getDefaultInstance().use { realm ->
+            realm.executeTransaction { tx ->
+                tx.where(Party::class.java).findAll().forEach {
+                    it.selected = false
+                }
+            }
         }
-        realm.commitTransaction()
 
         notifyDataSetChanged()
     }
