@@ -148,6 +148,7 @@ class DefaultPlannerView(private val fragmentPlanner: FragmentPlanner) : FrameLa
      */
     override fun onErrorGettingParties() {
         finishRequest()
+        btnReload.visibility = View.VISIBLE
         showToast(fragmentPlanner.requireContext(), R.string.error_request)
     }
     /**
