@@ -102,7 +102,7 @@ class DefaultCategoryPlannerView(
         progress.visibility = View.GONE
         // After a failure, the reload button is the retry path and calls onClickReload.
         btnReload.visibility = View.VISIBLE
-        showToast(context, R.string.error_request)
+        showToast(context, resId)
     }
 
     override fun setImageBg(url: String) {
