@@ -224,7 +224,7 @@ class DefaultFormPlannerInteractor(private val context: Context,
     }
 
     // Zero or a negative count is rejected with the same message as an empty field.
-    val people = if (firstCount.isNotEmpty()) (firstCount.toInt()) else (0)
+    val people = if (firstCount.isNotEmpty()) (firstCount.toIntOrNull() ?: 0) else (0)
 
     if (people <= 0) {
       listener?.errorRequest(R.string.you_must_enter_a_number_of_people)
@@ -347,9 +347,9 @@ class DefaultFormPlannerInteractor(private val context: Context,
       return
     }
 
-    val women = if (firstCount.isNotEmpty()) (firstCount.toInt()) else (0)
+    val women = if (firstCount.isNotEmpty()) (firstCount.toIntOrNull() ?: run { listener?.errorRequest(R.string.you_must_enter_a_number_of_people); return }) else (0)
 
-    val men = if (lastCount.isNotEmpty()) (lastCount.toInt()) else (0)
+    val men = if (lastCount.isNotEmpty()) (lastCount.toIntOrNull() ?: run { listener?.errorRequest(R.string.you_must_enter_a_number_of_people); return }) else (0)
 
     val totalPeople = women + men
 
