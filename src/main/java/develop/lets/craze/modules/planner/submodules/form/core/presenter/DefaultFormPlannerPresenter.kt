@@ -71,11 +71,23 @@ class DefaultFormPlannerPresenter(
             view.setTextKindTable(kind.value)
             view.setTextInformation(information)
             view.setPromotersMode(false)
+            if (interactor.isRestaurantMode) {
+              view.showRestaurantMode()
+            }
+            if (interactor.isActiveDateAndTime) {
+              view.showDateAndTime()
+            }
           }
           KindOfTable.SHARED_TABLE -> {
             view.setTextKindTable(kind.value)
             view.setTextInformation(information)
             view.setPromotersMode(false)
+            if (interactor.isRestaurantMode) {
+              view.showRestaurantMode()
+            }
+            if (interactor.isActiveDateAndTime) {
+              view.showDateAndTime()
+            }
           }
           KindOfTable.JOIN_A_PROMOTER -> {
             view.setTextKindTable(kind.value)
