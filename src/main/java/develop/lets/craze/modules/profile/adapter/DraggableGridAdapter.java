@@ -121,7 +121,11 @@ public class DraggableGridAdapter
 
         // the last slot stays in place, so a move onto it is reverted
         if (toPosition == getItemCount() - 1) {
-            mProvider.moveItem(toPosition, fromPosition);
+            if (mItemMoveMode == 0) {
+                mProvider.moveItem(toPosition, fromPosition);
+            } else {
+                mProvider.swapItem(toPosition, fromPosition);
+            }
         }
     }
 
