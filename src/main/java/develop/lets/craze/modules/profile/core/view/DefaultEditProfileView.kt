@@ -83,6 +83,9 @@ class DefaultEditProfileView : FrameLayout, EditProfileView {
     override fun onGetImages(listener: DraggableGridListener, list: ArrayList<ImageProfile>) {
         mLayoutManager = GridLayoutManager(context, 3, LinearLayoutManager.VERTICAL, false)
 
+        if (::mRecyclerViewDragDropManager.isInitialized) {
+            mRecyclerViewDragDropManager.release()
+        }
         mRecyclerViewDragDropManager = RecyclerViewDragDropManager()
         // Dragging starts only after a 250 ms long press, not on movement, so touch-and-move
         // scrolls the grid.
