@@ -25,17 +25,17 @@ class HolderReservations(inflater: LayoutInflater, parent: ViewGroup)
     private val txtViewDetails: TextView = itemView.findViewById(R.id.txtBuy)
 
     /**
-     * Null fields leave the row's current text or image as it was.
+     * Null fields clear the row's text or image.
      */
     fun setData(context: Context, data: Reservation, listener: OnReservationActionsListener?) {
 
-        data.url?.let { Glide.with(context).load(it).into(imageView) }
-        data.name?.let { txtName.text = it }
-        data.category?.let { txtCategory.text = "($it)" }
-        data.title?.let { txtDescription.text = it }
-        data.subject?.let { txtSubject.text = it }
+        data.url?.let { Glide.with(context).load(it).into(imageView) } ?: Glide.with(context).clear(imageView)
+        txtName.text = data.name ?: ""
+        txtCategory.text = data.category?.let { "($it)" } ?: ""
+        txtDescription.text = data.title ?: ""
+        txtSubject.text = data.subject ?: ""
 
-        data.smallDescription?.let { txtSmallDescription.text = it }
+        txtSmallDescription.text = data.smallDescription ?: ""
 
         // A null or empty price becomes "0" and shows as free. Otherwise "$12.50" is parsed as
         // 12.5.
