@@ -81,13 +81,15 @@ class DefaultSplashInteractor(private val context: Context, private val apiServi
 
                     override fun onError(e: Throwable) {
                         // An EOFException continues the flow without caching anything; any other
-                        // error ends here without calling the listener.
+                        // error ends here and notifies the listener.
                         if (e is EOFException) {
                             if (prefUtils.getUserData() == null) {
                                 listener?.onFinishRequest()
                             } else {
                                 loginAnonymous()
                             }
+                        } else {
+                            listener?.onFinishRequest()
                         }
                     }
                 }))
@@ -96,12 +98,15 @@ class DefaultSplashInteractor(private val context: Context, private val apiServi
     override fun updateTokenFCM() {
         FirebaseMessaging.getInstance().token
                 .addOnCompleteListener(OnCompleteListener { task ->
-                    if (!task.isSuccessful) return@OnCompleteListener
+                    if (!task.isSuccessful) {
+                        getConfigData()
+                        return@OnCompleteListener
+                    }
 
                     // Get new FCM token
                     val token = task.result
 
-                    token?.let { registerToken(it) }
+                    token?.let { registerToken(it) } ?: getConfigData()
                 })
     }
 
@@ -135,7 +140,11 @@ class DefaultSplashInteractor(private val context: Context, private val apiServi
         // getAdvertisingIdInfo blocks and may not run on the main thread, hence the background
         // task.
         AsyncTask.execute {
-            val adInfo: AdvertisingIdClient.Info = AdvertisingIdClient.getAdvertisingIdInfo(context)
+            val adInfo: AdvertisingIdClient.Info = try {
+                AdvertisingIdClient.getAdvertisingIdInfo(context)
+            } catch (e: Exception) {
+                return@execute
+            }
             val adsId = adInfo.id
 
             // A saved user updates its token by username; otherwise the device is registered
