@@ -60,6 +60,7 @@ class DefaultTicketListPresenter(
      * here.
      */
     override fun shouldLoginBefore() {
+        view.finishRequest()
         view.showLoginDialog { }
     }
 
