@@ -575,7 +575,9 @@ class DefaultVideoInteractor(
      * Leaving the screen while publishing reports the venue as not live.
      */
     override fun destroyView() {
+        disposable.clear()
         changeStatus(false)
+        listener = null
     }
 
     /**
