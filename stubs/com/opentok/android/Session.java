@@ -97,6 +97,9 @@ public class Session {
     public void subscribe(Subscriber subscriber) {
     }
 
+    public void unsubscribe(Subscriber subscriber) {
+    }
+
     public void disconnect() {
         onMainLooper(() -> {
             List<Session> sessions = connectedSessions();

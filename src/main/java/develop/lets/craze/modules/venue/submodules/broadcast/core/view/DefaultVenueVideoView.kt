@@ -274,6 +274,8 @@ class DefaultVenueVideoView(context: Context) : FrameLayout(context), VenueVideo
     private fun hideAll() {
         // The flag is read before it is reset, so only a publishing session is disconnected.
         // Receivers stay connected and only lose their views.
+        mSubscriber?.let { mSession?.unsubscribe(it) }
+        mSubscriber = null
         if (publishMode) mSession?.disconnect()
         publishMode = false
         broadcastView.visibility = View.GONE
