@@ -211,17 +211,17 @@ class DefaultHappeningView(
         txtTitleTop.text = titleTop
 
         if (adapter.getItem(pos).isActiveTickets())
-            txtBuyTicket.visibility = View.GONE
+            txtBuyTicket.visibility = View.VISIBLE
         else
             txtBuyTicket.visibility = View.GONE
 
         if (adapter.getItem(pos).isActiveTables())
-            txtBuyTable.visibility = View.GONE
+            txtBuyTable.visibility = View.VISIBLE
         else
             txtBuyTable.visibility = View.GONE
 
         if (adapter.getItem(pos).isActiveJoin())
-            txtJoin.visibility = View.GONE
+            txtJoin.visibility = View.VISIBLE
         else
             txtJoin.visibility = View.GONE
 
