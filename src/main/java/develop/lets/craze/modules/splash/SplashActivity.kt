@@ -23,6 +23,7 @@ import develop.lets.craze.common.base.BaseActivity
 import develop.lets.craze.common.models.AppVersion
 import develop.lets.craze.common.models.OSModel
 import develop.lets.craze.common.utils.data.GetVersionCode
+import develop.lets.craze.common.utils.data.isOlderVersion
 import develop.lets.craze.common.utils.dialog.OnSimpleDialogActions
 import develop.lets.craze.common.utils.dialog.SimpleDialog
 import develop.lets.craze.common.utils.dialog.instanceSimpleDialog
@@ -105,18 +106,17 @@ class SplashActivity : BaseActivity(), GetVersionCode.OnVersionRequest {
             val osModel: OSModel? = appVersion.osModel
             if (osModel != null) {
                 if (osModel.enabled) {
-                    // Dots are stripped and the digits are compared as integers, so "1.10.2"
-                    // becomes 1102. Any non-digit left over makes toInt throw.
-                    val latestVersion: String = osModel.latest.replace(".", "")
-                    val minimumVersion = osModel.minimum.replace(".", "")
-                    val currentVersion = "1.10.2".replace(".", "")
+                    // Versions are compared part by part, so 1.2.10 is below 1.10.2.
+                    val latestVersion: String = osModel.latest
+                    val minimumVersion = osModel.minimum
+                    val currentVersion = "1.10.2"
                     if (osModel.forceUpdate) {
                         // Mandatory update when the app is below the minimum or above the latest.
                         // Below the latest but within range offers an optional update. An exact
                         // match continues.
-                        if (minimumVersion.toInt() > currentVersion.toInt() || latestVersion.toInt() < currentVersion.toInt()) {// App update required
+                        if (isOlderVersion(currentVersion, minimumVersion) || isOlderVersion(latestVersion, currentVersion)) {// App update required
                             onFinishVersionRequest(true)
-                        } else if (currentVersion.toInt() != latestVersion.toInt()) {
+                        } else if (isOlderVersion(currentVersion, latestVersion)) {
                             launchNotForcedAlertVersionDialog()
                         } else {//No app update required
                             onFinishVersionRequest(false)

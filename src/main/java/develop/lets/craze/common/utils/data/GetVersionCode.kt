@@ -8,6 +8,21 @@ import org.jsoup.nodes.Document
 import java.io.IOException
 
 /**
+ * Compares versions part by part, so 1.10.0 is newer than 1.9.0. Digits after a part's first
+ * non-digit are ignored and a missing part counts as 0.
+ */
+fun isOlderVersion(current: String, online: String): Boolean {
+    val a = current.split(".").map { it.takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }
+    val b = online.split(".").map { it.takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }
+    for (i in 0 until maxOf(a.size, b.size)) {
+        val x = a.getOrElse(i) { 0 }
+        val y = b.getOrElse(i) { 0 }
+        if (x != y) return x < y
+    }
+    return false
+}
+
+/**
  * The listener is called only when a non-empty online version was found; otherwise it is never
  * notified.
  */
@@ -53,19 +68,8 @@ class GetVersionCode(private val listener: OnVersionRequest) : AsyncTask<Context
         super.onPostExecute(onlineVersion)
         if (onlineVersion != null && onlineVersion.isNotEmpty()) {
             // Versions are compared part by part, so 1.10.0 is newer than 1.9.0.
-            listener.onFinishVersionRequest(isOlder(currentVersion, onlineVersion))
+            listener.onFinishVersionRequest(isOlderVersion(currentVersion, onlineVersion))
         }
-    }
-
-    private fun isOlder(current: String, online: String): Boolean {
-        val a = current.split(".").map { it.takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }
-        val b = online.split(".").map { it.takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }
-        for (i in 0 until maxOf(a.size, b.size)) {
-            val x = a.getOrElse(i) { 0 }
-            val y = b.getOrElse(i) { 0 }
-            if (x != y) return x < y
-        }
-        return false
     }
 
     interface OnVersionRequest {
