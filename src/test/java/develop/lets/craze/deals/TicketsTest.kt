@@ -71,6 +71,17 @@ class TicketsTest {
             listOf("entityType", "entityId", "userId", "venueId").map { s.reservations.last()[it].asString })
     }
 
+    @Test
+    fun happeningsOwnBuyTicketLeadsToItsTickets() {
+        val venue = Ui.openVenue(Session.home(true), 4)
+        Ui.click(venue, R.id.txtBuyNow)
+        Ui.view<TextView>(venue, R.id.txtBuyTable)
+        Ui.click(venue, R.id.txtBuyTicket)
+        val board = AppRun.follow(TicketBoardActivity::class.java).also { AppRun.idle(1000) }
+        tapBuy(board, "Pool day pass")
+        assertTrue(AppRun.idle(5000) { sheet(board, BottomSheetResumeDealTicketBoard::class.java)?.view != null })
+    }
+
     private fun promoters(): TicketBoardActivity = board(5, R.string.join_guest_list_simple)
 
     private fun submit(board: TicketBoardActivity, name: String, email: String, phone: String, ig: String) {
