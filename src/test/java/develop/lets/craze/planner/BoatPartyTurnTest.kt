@@ -74,7 +74,7 @@ class BoatPartyTurnTest {
         Ui.pickDay(calendar, Ui.inDays(3))
         Ui.click(calendar, R.id.txtNext)
         Ui.view<TextView>(calendar, R.id.txtTitle, "Night")
-        assertEquals(listOf("Afternoon", "Night"), Ui.views<TextView>(calendar, R.id.txtTitle).map { it.text.toString() })
+        assertEquals(listOf("Morning", "Afternoon", "Night", "Full day"), Ui.views<TextView>(calendar, R.id.txtTitle).map { it.text.toString() })
         assertEquals(2, Ui.views<TextView>(calendar, R.id.txtDate).count { it.text == calendar.getString(R.string.not_available) })
         Ui.clickRow(calendar, R.id.txtDate, calendar.getString(R.string.not_available))
         Ui.click(calendar, R.id.txtNext)
