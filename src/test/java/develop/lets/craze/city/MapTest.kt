@@ -42,6 +42,10 @@ class MapTest {
         home.await<FragmentParties>()
         home.findViewById<View>(R.id.btnMap).performClick()
         home.await<FragmentMap>()
+        return shownMap(home)
+    }
+
+    private fun shownMap(home: HomeActivity): GoogleMap {
         var map: GoogleMap? = null
         AppRun.idle(5000) {
             (home.supportFragmentManager.findFragmentById(R.id.map) as? SupportMapFragment)?.getMapAsync { map = it }
@@ -82,6 +86,18 @@ class MapTest {
         val intent = shadowOf(AppRun.app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("geo:25.7907,-80.13?q=25.7907,-80.13(BLUE LAGOON CLUB)", intent.data.toString())
+    }
+
+    @Test
+    fun mapShowsAgainWhenBackReturnsToIt() {
+        val home = Ui.home()
+        openMap(home)
+        Ui.click(home, R.id.btnCalendar)
+        @Suppress("DEPRECATION") home.onBackPressed()
+        Ui.settle(home)
+        val map = shownMap(home)
+        choose(home, "Restaurants")
+        assertTrue(AppRun.idle(5000) { markers(map) == listOf(25.7743 to -80.1337) })
     }
 
     @Test
