@@ -94,10 +94,10 @@ object AppRun {
         return target.cast(front ?: error("nothing reached ${target.simpleName}"))
     }
 
-    /** Starts the backend and the app from its launcher, with the permissions granted. */
-    fun start(grant: Boolean = true): SplashActivity {
+    /** Starts the backend (unless not [online]) and the app from its launcher, with the permissions granted. */
+    fun start(grant: Boolean = true, online: Boolean = true): SplashActivity {
         closeAll()
-        Backend.start()
+        if (online) Backend.start() else Backend.stop()
         if (grant) shadowOf(app).grantPermissions(*permissions)
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         return launch(launcher) as SplashActivity

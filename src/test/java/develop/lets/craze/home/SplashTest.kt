@@ -103,6 +103,15 @@ class SplashTest {
     }
 
     @Test
+    fun versionsCompareByPartsAndAnOfflineStartStillReachesHome() {
+        // 1.2.10 is below the app's 1.10.2, though its digits read higher
+        remoteConfig(version(true, true, "1.10.2", "1.2.10"))
+        AppRun.start(online = false)
+        // The cities can't load either: home offers to reload them
+        Ui.view<View>(AppRun.follow(HomeActivity::class.java), R.id.btnReload)
+    }
+
+    @Test
     fun permanentlyDeniedPermissionOffersSettings() {
         AppRun.start(grant = false)
         val dexter = AppRun.follow(DexterActivity::class.java)
