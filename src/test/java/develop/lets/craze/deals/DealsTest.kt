@@ -1,6 +1,7 @@
 package develop.lets.craze.deals
 
 import android.os.Looper
+import com.google.gson.JsonObject
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -18,6 +19,7 @@ import develop.lets.craze.Ui.texts
 import develop.lets.craze.modules.home.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,8 +40,10 @@ class DealsTest {
         CardEntry.testCard = null
     }
 
-    private fun deals(user: Boolean): Pair<HomeActivity, RecyclerView> {
+    /** Home, then the deals tab; [beforeList] runs on the backend's data before the deals are asked for. */
+    private fun deals(user: Boolean, beforeList: () -> Unit = {}): Pair<HomeActivity, RecyclerView> {
         val home = home(user)
+        beforeList()
         home.findViewById<ImageButton>(R.id.btnBurn).performClick()
         lateinit var rv: RecyclerView
         assertTrue("deals listed", AppRun.idle(10000) {
@@ -191,7 +195,15 @@ class DealsTest {
 
     @Test
     fun dealWithNoneLeftIsRefused() {
-        val (home, rv) = deals(true)
+        val (_, soldOut) = deals(true)
+        assertFalse(card(soldOut, "Brunch for two").findViewById<TextView>(R.id.txtBuy).isShown)
+        // Listed while one was left, then someone else takes it
+        lateinit var last: JsonObject
+        val (home, rv) = deals(true) {
+            last = Backend.store().reservations.first { it["entityId"]?.asString == "303" }
+            Backend.store().reservations.remove(last)
+        }
+        Backend.store().reservations.add(last)
         card(rv, "Brunch for two").findViewById<TextView>(R.id.txtBuy).performClick()
         assertTrue(AppRun.idle(5000) { string(R.string.this_deal_is_not_available) in dialogTexts() })
         assertTrue(sheet(home, BottomSheetResumeDealTicketBoard::class.java) == null)
