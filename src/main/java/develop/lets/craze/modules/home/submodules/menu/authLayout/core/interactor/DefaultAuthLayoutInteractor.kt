@@ -84,8 +84,8 @@ class DefaultAuthLayoutInteractor(
     private fun unAssociateTokenFCM(actionDone:()-> Unit) {
         // getAdvertisingIdInfo blocks and must not run on the main thread.
         AsyncTask.execute {
-            val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context)
-            val androidId = adInfo.id
+            val adInfo = try { AdvertisingIdClient.getAdvertisingIdInfo(context) } catch (e: Exception) { null }
+            val androidId = adInfo?.id
             val instanceId = FirebaseMessaging.getInstance()
             // Task listeners added without an executor run on the main thread.
             instanceId.token.addOnCompleteListener(object : OnCompleteListener<String> {
@@ -98,7 +98,8 @@ class DefaultAuthLayoutInteractor(
                         return
                     val tokenFirebase = task.result
                     tokenFirebase?.let {
-                        val assocToken = AssociationToken(androidId,
+                        // Without an advertising id there is no device to unlink either.
+                        val assocToken = AssociationToken(androidId ?: return,
                                 tokenFirebase, TypeDevice.ANDROID.value, null)
                         // Success and error are both ignored, so logout never depends on this
                         // request.
