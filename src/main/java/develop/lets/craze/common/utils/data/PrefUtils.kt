@@ -192,8 +192,8 @@ class PrefUtils(
      * valid JSON makes Gson throw instead of returning null.
      */
     fun getCityTemp() : CityResponse?{
-        val userData = sharedPreferences.getString("com.insider.app.CITY_DATA", "")
-        userData?.let {
+        val cityJson = sharedPreferences.getString("com.insider.app.CITY_DATA", "")
+        cityJson?.let {
             if (it.isNotEmpty()) {
                 return Gson().fromJson(it, CityResponse::class.java)
             }

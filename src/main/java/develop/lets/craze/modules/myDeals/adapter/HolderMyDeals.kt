@@ -54,16 +54,16 @@ class HolderMyDeals(inflater: LayoutInflater, parent: ViewGroup) : RecyclerView.
             txtSubject.text = subject
             txtSmallDescription.text = smallDescription
 
-            val halfMapDealPrice = 0f
+            val freePrice = 0f
             // The "$" is stripped, and a null or empty price becomes "0", so "$12.50" gives 12.5.
             // Any other non-numeric text makes toFloat throw NumberFormatException.
-            val mapDealPricePrefix = price?.takeIf { it.isNotEmpty() }?.replace("$", "") ?: "0"
+            val priceText = price?.takeIf { it.isNotEmpty() }?.replace("$", "") ?: "0"
             // A price of exactly zero shows the free labels. Any other value shows "$" plus the
             // rounded amount.
-            val price = mapDealPricePrefix.toFloat()
+            val price = priceText.toFloat()
 
             //region set price details
-            if (price == halfMapDealPrice) {
+            if (price == freePrice) {
                  txtPrice.text = context.getString(R.string.free)
                  txtBuy.text = context.getString(R.string.get_it_now)
             } else {

@@ -78,16 +78,16 @@ class DefaultTicketBoardWireframe(private val activity: TicketBoardActivity) : T
     override fun showFormPlanner(partyId: Long, venueDetail: VenueDetail,
             venues: ArrayList<Venue>, dateStart: String, dateEnd: String) {
 
-        // isNightclub is true for every category except nightclubs. That value is passed as the
-        // last argument to showFragment.
-        val isNightclub = venueDetail.category != CategoryType.NIGHTCLUBS.value
+        // Every category except nightclubs is added to the back stack: isNotNightclub is passed as
+        // the last argument to showFragment.
+        val isNotNightclub = venueDetail.category != CategoryType.NIGHTCLUBS.value
         val isRestaurant = venueDetail.category == CategoryType.RESTAURANTS.value
-        val isHouse = venueDetail.category != CategoryType.HOTELS.value
+        val isNotHotel = venueDetail.category != CategoryType.HOTELS.value
 
         val fragment = FragmentFormPlanner()
         val planner = PlannerData()
 
-        if (isRestaurant && !isHouse) {
+        if (isRestaurant && !isNotHotel) {
             planner.selectRange = false
         }
 
@@ -105,6 +105,6 @@ class DefaultTicketBoardWireframe(private val activity: TicketBoardActivity) : T
 
         FragmentUtils.showFragment(activity.supportFragmentManager, fragment,
                 R.id.container,
-                "fragment_home_form_planner", isNightclub)
+                "fragment_home_form_planner", isNotNightclub)
     }
 }

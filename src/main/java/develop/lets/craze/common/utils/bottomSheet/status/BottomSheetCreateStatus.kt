@@ -202,16 +202,14 @@ class BottomSheetCreateStatus(val venue: Venue?, val onDismissBottomSheet: OnDis
             }
 
             prefUtils.getUserData()?.id?.let { id ->
-                val userId = UserAppRequest(id)
-
-                val l: Long? = venue?.id
-                val venueId = VenueRequest(l!!)
+                val userAppRequest = UserAppRequest(id)
+                val venueRequest = VenueRequest(venue?.id!!)
 
                 // The request is timestamped with the current time, formatted by
                 // getStringDateServer.
                 val createStatusRequest = CreateStatusRequest(
                     getStringDateServer(Date()),
-                    ratingValue, userId, venueId
+                    ratingValue, userAppRequest, venueRequest
                 )
 
                 // The request runs on the io scheduler and its result arrives on the main thread.

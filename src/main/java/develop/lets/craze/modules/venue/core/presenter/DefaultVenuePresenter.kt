@@ -28,10 +28,10 @@ class DefaultVenuePresenter(private val view: VenueView,
     override fun onCreate(intent: Intent) {
         // This is the fallback when the intent has no tab extra. The interactor reacts only to 0
         // and 1, so -1 disables tutorial hiding.
-        val noThere = -1
+        val noCategoryPosition = -1
 
         // This is stored before setVenue, which reads it back through interactor.categoryPosition.
-        interactor.categoryPosition = intent.getIntExtra("category_position_extra", noThere)
+        interactor.categoryPosition = intent.getIntExtra("category_position_extra", noCategoryPosition)
 
         // The close action is wired before the venue check, so the screen can still be closed when
         // the venue extra is missing.

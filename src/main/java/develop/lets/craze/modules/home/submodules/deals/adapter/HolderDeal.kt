@@ -127,14 +127,14 @@ class HolderDeal(
                                 1000
                             ) {
                                 override fun onTick(millisUntilFinished: Long) {
-                                    val currentDate = formatMillis(millisUntilFinished)
-                                    txtTimer.text = currentDate
+                                    val remainingTime = formatMillis(millisUntilFinished)
+                                    txtTimer.text = remainingTime
                                     // Stores available and the remaining time without redrawing,
                                     // so a later rebind resumes from the stored expiration.
-                                    listener?.onChangeValues(position, available, currentDate, false)
+                                    listener?.onChangeValues(position, available, remainingTime, false)
                                     // Stops early once the formatted time reads as zero, running
                                     // the finish step first.
-                                    if (currentDate.getExpirationMilliseconds() == 0L) {
+                                    if (remainingTime.getExpirationMilliseconds() == 0L) {
                                         timer?.onFinish()
                                         timer?.cancel()
                                     }

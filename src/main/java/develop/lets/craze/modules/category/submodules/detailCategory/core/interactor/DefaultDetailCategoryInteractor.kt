@@ -79,11 +79,11 @@ class DefaultDetailCategoryInteractor(
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(object : DisposableSingleObserver<String>() {
-                        override fun onSuccess(r: String) {
+                        override fun onSuccess(response: String) {
                             // toFloat throws NumberFormatException on a non-numeric body, which
                             // falls back to RATE_DEFAULT.
                             try {
-                                listener?.onRate(r.toFloat().getDecimalFromFloat())
+                                listener?.onRate(response.toFloat().getDecimalFromFloat())
                             } catch (ex: Exception) {
                                 listener?.onRate(RATE_DEFAULT.toFloat().getDecimalFromFloat())
                             }

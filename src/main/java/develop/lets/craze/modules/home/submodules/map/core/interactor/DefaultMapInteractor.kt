@@ -87,32 +87,32 @@ class DefaultMapInteractor(
                         listener?.onFinishRequest()
                         // Each response replaces the previous venue set rather than adding to it.
                         arrayVenues.clear()
-                        for (venueTemp in response) {
+                        for (venueResponse in response) {
                             // Hidden venues and venues of another city are left out; a null city
                             // always passes.
-                            if (venueTemp.isShow && isCityAvailable(venueTemp.city)) {
-                                val coordinates = getCoordinatesFromString(venueTemp.coordinates)
+                            if (venueResponse.isShow && isCityAvailable(venueResponse.city)) {
+                                val coordinates = getCoordinatesFromString(venueResponse.coordinates)
                                 val venue = Venue(
-                                        venueTemp.id,
+                                        venueResponse.id,
                                         coordinates[0],
                                         coordinates[1],
-                                        venueTemp.name,
-                                        venueTemp.address,
-                                        venueTemp.hours,
-                                        venueTemp.category,
-                                        venueTemp.photoUrl,
-                                        venueTemp.position,
-                                        venueTemp.isLive,
-                                        venueTemp.isShow,
-                                        venueTemp.days,
-                                        getTicketsFromResponse(venueTemp.tickets),
-                                        getBoardsFromResponse(venueTemp.boards),
-                                        venueTemp.sessionId,
-                                        getArrayUserApps(venueTemp.userApps),
-                                        venueTemp.thumbnailUrl,
-                                        venueTemp.urlVideo,
-                                        getChargesFromResponse(venueTemp.charges),
-                                        venueTemp.terms
+                                        venueResponse.name,
+                                        venueResponse.address,
+                                        venueResponse.hours,
+                                        venueResponse.category,
+                                        venueResponse.photoUrl,
+                                        venueResponse.position,
+                                        venueResponse.isLive,
+                                        venueResponse.isShow,
+                                        venueResponse.days,
+                                        getTicketsFromResponse(venueResponse.tickets),
+                                        getBoardsFromResponse(venueResponse.boards),
+                                        venueResponse.sessionId,
+                                        getArrayUserApps(venueResponse.userApps),
+                                        venueResponse.thumbnailUrl,
+                                        venueResponse.urlVideo,
+                                        getChargesFromResponse(venueResponse.charges),
+                                        venueResponse.terms
                                 )
                                 arrayVenues.add(venue)
                             }

@@ -487,15 +487,15 @@ class DefaultVideoInteractor(
      * A null list gives an empty list.
      */
     private fun getArrayUserApps(userApps: List<UserResponse>?): ArrayList<UserData> {
-        val tickets = ArrayList<UserData>()
+        val users = ArrayList<UserData>()
 
         userApps?.also {
-            for (ticket in it) {
-                tickets.add(getUserFromResponse(ticket))
+            for (userResponse in it) {
+                users.add(getUserFromResponse(userResponse))
             }
         }
 
-        return tickets
+        return users
     }
 
     private fun getUserFromResponse(response: UserResponse): UserData {

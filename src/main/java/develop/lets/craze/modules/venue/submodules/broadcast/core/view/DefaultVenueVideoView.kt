@@ -299,20 +299,20 @@ class DefaultVenueVideoView(context: Context) : FrameLayout(context), VenueVideo
      * setSpan throws if the formatted string is shorter than that end.
      */
     override fun setInsidersCount(value: Int) {
-        val descript: String
+        val description: String
         val start: Int
         val extra: Int
         if (value == 1) {
             extra = 8
             start = 9
-            descript = context.getString(R.string.there_is_a_insider, value)
+            description = context.getString(R.string.there_is_a_insider, value)
         } else {
-            descript = context.getString(R.string.there_are_insiders, value)
+            description = context.getString(R.string.there_are_insiders, value)
             extra = 9
             start = 10
         }
         // Underline runs from the fixed offset past the count and the word that follows it
-        SpannableString(descript).apply {
+        SpannableString(description).apply {
             setSpan(UnderlineSpan(), start, extra + start + (value.toString().length), 0)
             txtInsiders.text = this
             txtInsiders.visibility = View.VISIBLE
