@@ -93,7 +93,7 @@ fun String.getExpirationMilliseconds(): Long {
         val hours = parts[0].toInt()
         val minutes = parts[1].toInt()
         val seconds = parts[2].toInt()
-        return ((hours * 3600L + minutes * 60 + seconds) * 1000).toLong()
+        return (hours * 3600L + minutes * 60 + seconds) * 1000
     }
     return 0
 }

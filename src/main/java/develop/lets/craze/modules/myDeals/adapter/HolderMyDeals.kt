@@ -77,7 +77,6 @@ class HolderMyDeals(inflater: LayoutInflater, parent: ViewGroup) : RecyclerView.
             // A countdown is only considered for a positive quantity with a non-null expiration.
             // Otherwise the missed label stays visible.
             if (dealQuantity != null && dealQuantity > 0) {
-                dealQuantity
                 val dealExpiration = expiration
                 if (dealExpiration != null) {
                     // An empty expiration hides both labels and starts no timer.

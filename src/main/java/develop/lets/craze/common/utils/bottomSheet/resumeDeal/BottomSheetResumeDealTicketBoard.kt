@@ -36,7 +36,6 @@ import develop.lets.craze.common.network.requests.CreateFreePaymentRequest
 import develop.lets.craze.common.network.requests.CreatePaymentRequest
 import develop.lets.craze.common.network.requests.SaveReservation
 import develop.lets.craze.common.network.responses.ChargeResponse
-import develop.lets.craze.common.network.responses.ErrorPaymentResponse
 import develop.lets.craze.common.network.responses.ReservationResponse
 import develop.lets.craze.common.utils.bottomSheet.resumeDeal.adapter.ChargeAdapter
 import develop.lets.craze.common.utils.bus.RxBus
@@ -195,7 +194,7 @@ class BottomSheetResumeDealTicketBoard(private val listener: OnResumeDealListene
       }
 
       val body = CreateFreePaymentRequest(reference)
-      val idUser = prefUtils.getUserData()?.id?.toLong()
+      val idUser = prefUtils.getUserData()?.id
       if (idUser != null) {
          dialogProgress.show()
          disposableRequest.add(
@@ -225,7 +224,7 @@ class BottomSheetResumeDealTicketBoard(private val listener: OnResumeDealListene
                      else {
                         dialogProgress.dismiss()
                         instanceSimpleDialog(
-                           requireContext(), getString(R.string.sorry), (response.errors[0] as ErrorPaymentResponse).detail, getString(R.string.ok), null, null).show()
+                           requireContext(), getString(R.string.sorry), response.errors[0].detail, getString(R.string.ok), null, null).show()
                      }
                   }
 
@@ -252,12 +251,11 @@ class BottomSheetResumeDealTicketBoard(private val listener: OnResumeDealListene
 
       ticketBoardVenue?.let {
          reference = "(${it.title})"
-         val responseData = it.description
          // Unlike the free path, an empty description is left out here.
-         if (it.description.isNotEmpty()) reference += " (${responseData})"
+         if (it.description.isNotEmpty()) reference += " (${it.description})"
       }
       val body = CreatePaymentRequest(nonce, reference, false, amountMoney)
-      val idUser = prefUtils.getUserData()?.id?.toLong()
+      val idUser = prefUtils.getUserData()?.id
       if (idUser != null) {
          dialogProgress.show()
          disposableRequest.add(
@@ -284,7 +282,7 @@ class BottomSheetResumeDealTicketBoard(private val listener: OnResumeDealListene
                      } else {
                         dialogProgress.dismiss()
                         instanceSimpleDialog(
-                           requireContext(), getString(R.string.sorry), (response.errors[0] as ErrorPaymentResponse).detail, getString(R.string.ok), null, null).show()
+                           requireContext(), getString(R.string.sorry), response.errors[0].detail, getString(R.string.ok), null, null).show()
                      }
                   }
 
@@ -302,7 +300,7 @@ class BottomSheetResumeDealTicketBoard(private val listener: OnResumeDealListene
     * posts with the user id and venueId.
     */
    private fun saveReservation(chargeResponse: ChargeResponse) {
-      val idUser = prefUtils.getUserData()?.id?.toLong()
+      val idUser = prefUtils.getUserData()?.id
       if (idUser != null) {
          var body: SaveReservation? = null
          deal?.let {
@@ -333,14 +331,14 @@ class BottomSheetResumeDealTicketBoard(private val listener: OnResumeDealListene
          var venueId = 0L
          deal?.let {
             val dealVenueId = it.venueId
-            if (dealVenueId != null) venueId = dealVenueId.toLong()
+            if (dealVenueId != null) venueId = dealVenueId
          }
 
          var isTurn = false
          ticketBoardVenue?.let {
             isTurn = it.turnReservation
             val boardVenueId = it.venueId
-            if (boardVenueId != null) venueId = boardVenueId.toLong()
+            if (boardVenueId != null) venueId = boardVenueId
          }
          if (isTurn) saveReservationTurn(body, chargeResponse)
          else {

@@ -37,7 +37,7 @@ class FragmentDetailCategory : BaseFragment() {
                 venue as Venue
                 partyPosition!!
                 position!!
-                presenter.onCreate(venue, partyId.toLong(), partyPosition, position)
+                presenter.onCreate(venue, partyId, partyPosition, position)
             }
         }
     }

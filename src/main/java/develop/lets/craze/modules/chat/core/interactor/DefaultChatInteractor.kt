@@ -290,7 +290,7 @@ class DefaultChatInteractor(
             val idConversation2 = getCurrentEmailFormatted()
 
             publishMessage(
-                "${idConversation1}_${idConversation2}_${Date().time}".toString(),
+                "${idConversation1}_${idConversation2}_${Date().time}",
                 message,
                 ChatMessageType.TEXT.value,
                 idConversation2

@@ -211,28 +211,24 @@ class DefaultHomeView(private val activity: HomeActivity) :
     override fun updateView() {
         val fragmentDeals = activity.supportFragmentManager.findFragmentByTag("fragment_deals")
         if (fragmentDeals != null && fragmentDeals.isVisible) {
-            val deals = fragmentDeals as FragmentDeals?
-            deals?.updateView()
+            (fragmentDeals as FragmentDeals).updateView()
         }
 
         val fragmentParties = activity.supportFragmentManager.findFragmentByTag("fragment_parties")
         if (fragmentParties != null && fragmentParties.isVisible) {
-            val parties = fragmentParties as FragmentParties?
-            parties?.updateView()
+            (fragmentParties as FragmentParties).updateView()
         }
 
         val fragmentReservations =
             activity.supportFragmentManager.findFragmentByTag("fragment_home_planner")
         if (fragmentReservations != null && fragmentReservations.isVisible) {
-            val planner = fragmentReservations as FragmentPlanner?
-            planner?.updateView()
+            (fragmentReservations as FragmentPlanner).updateView()
         }
 
         val fragmentConversations =
             activity.supportFragmentManager.findFragmentByTag("fragment_home_conversations")
         if (fragmentConversations != null && fragmentConversations.isVisible) {
-            val conversations = fragmentConversations as FragmentConversations?
-            conversations?.updateView()
+            (fragmentConversations as FragmentConversations).updateView()
         }
     }
 

@@ -100,9 +100,8 @@ class HolderDeal(
                         txtAvailable.isInvisible = true
                         slantedText.isInvisible = true
                     } else {
-                        val numberAvailable = deal.available
                         // The label shows available, not quantity.
-                        txtAvailable.text = context.getString(R.string.count_available, numberAvailable)
+                        txtAvailable.text = context.getString(R.string.count_available, available)
                         txtAvailable.isVisible = true
                         slantedText.isVisible = true
                     }

@@ -80,9 +80,6 @@ class DefaultFormPlannerInteractor(private val context: Context,
             }
         }
         CategoryType.PROMOTERS.value -> {
-            if (fromPlannerCategory) {
-
-            }
         }
         // Hotels ask for children in the first field and adults in the last.
         CategoryType.HOTELS.value -> {
@@ -199,7 +196,7 @@ class DefaultFormPlannerInteractor(private val context: Context,
 
       imageConfig?.let {
         imageConfig.photoUrl?.let {
-          return imageConfig.photoUrl as String
+          return it
         }
       }
 
