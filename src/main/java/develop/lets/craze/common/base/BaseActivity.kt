@@ -62,6 +62,7 @@ import develop.lets.craze.common.utils.venue.getVenuesTempCount
 import develop.lets.craze.modules.chat.ActivityChat
 import develop.lets.craze.modules.home.HomeActivity
 import develop.lets.craze.modules.splash.SplashActivity
+import develop.lets.craze.common.utils.constants.REQUEST_CODE_SETTINGS
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -502,7 +503,7 @@ abstract class BaseActivity : AppCompatActivity(), SharedPreferences.OnSharedPre
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         val uri = Uri.fromParts("package", packageName, null)
         intent.data = uri
-        startActivityForResult(intent, 1003)
+        startActivityForResult(intent, REQUEST_CODE_SETTINGS)
     }
 
     override fun onClickNegative(dialog: Dialog) { }

@@ -13,6 +13,7 @@ import develop.lets.craze.common.utils.bus.EventUpdateConversations
 import develop.lets.craze.common.utils.bus.RxBus
 import develop.lets.craze.modules.chat.core.presenter.ChatPresenter
 import develop.lets.craze.modules.chat.core.view.ChatView
+import develop.lets.craze.common.utils.constants.INTENT_PREVIEW_IMAGE
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -96,7 +97,7 @@ class ActivityChat : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
 
         // 10004: request code of the image preview screen
-        if(requestCode == 10004) {
+        if(requestCode == INTENT_PREVIEW_IMAGE) {
             // Only a confirmed preview that carries a path is saved; a cancel or a missing extra
             // does nothing.
             if(resultCode == Activity.RESULT_OK){

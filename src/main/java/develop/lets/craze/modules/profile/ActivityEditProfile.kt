@@ -10,6 +10,7 @@ import develop.lets.craze.common.utils.bus.EventImageLoaded
 import develop.lets.craze.common.utils.bus.RxBus
 import develop.lets.craze.modules.profile.core.presenter.EditProfilePresenter
 import develop.lets.craze.modules.profile.core.view.EditProfileView
+import develop.lets.craze.common.utils.constants.INTENT_PREVIEW_IMAGE
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -52,7 +53,7 @@ class ActivityEditProfile : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Only RESULT_OK with a non-null "image_preview" path is saved. A cancel or missing data
         // is ignored.
-        if (requestCode == 10004) {
+        if (requestCode == INTENT_PREVIEW_IMAGE) {
             if (resultCode == Activity.RESULT_OK) {
                 data?.let {
                     val preview = it.getStringExtra("image_preview")

@@ -11,6 +11,13 @@ import develop.lets.craze.common.utils.text.getDateCompleteFromString
 import develop.lets.craze.common.utils.text.getDateFromString
 import develop.lets.craze.common.utils.text.getStringDateHuman
 import develop.lets.craze.common.utils.text.getStringDateServer
+import develop.lets.craze.common.utils.constants.MAX_DISTANCE_IN_METERS
+import develop.lets.craze.common.utils.constants.MILLISECONDS_UNIT
+import develop.lets.craze.common.utils.constants.MINUTES_UNIT
+import develop.lets.craze.common.utils.constants.MIN_MINUTES_STATUS
+import develop.lets.craze.common.utils.constants.MAX_MINUTES_STATUS
+import develop.lets.craze.common.utils.constants.MIN_HOURS_REVIEW
+import develop.lets.craze.common.utils.constants.MAX_HOURS_REVIEW
 
 import io.realm.Realm
 import io.realm.RealmList
@@ -170,7 +177,7 @@ private fun getVenue(venueTemp: VenueTemp, location: Location): Venue? {
     if (locationVenue != null) {
         val distanceToStartPoint = getDistanceInMeters(locationVenue, location)
         // The venue counts as reached only when strictly closer than 200 m.
-        val maxDistance = 200.0
+        val maxDistance = MAX_DISTANCE_IN_METERS.toDouble()
         if (distanceToStartPoint < maxDistance) {
             val id = venueTemp.id
             // The first visit stamps the current time as the check-in and clears checkInDone,
@@ -255,7 +262,7 @@ private fun getVenueState(venueTemp: VenueTemp, location: Location): Venue? {
     val locationVenue = venueTemp.location
     if (locationVenue != null) {
         val distanceToStartPoint = getDistanceInMeters(locationVenue, location)
-        val maxDistance = 200.0
+        val maxDistance = MAX_DISTANCE_IN_METERS.toDouble()
         if (distanceToStartPoint < maxDistance) {
             val id = venueTemp.id
             val lastDateCheckIn = venueTemp.lastDateCheckIn
@@ -273,12 +280,12 @@ private fun getVenueState(venueTemp: VenueTemp, location: Location): Venue? {
                     val timeReview = Date().time - date.time
                     // Integer division gives whole minutes, for example 930000 ms → 930 s → 15. A
                     // gap of 20 min 59 s still gives 20. A negative gap never falls in range.
-                    val timeReviewSec: Long = timeReview.div(1000) / 60
-                    val minTime = 10L
-                    val maxTime = 20L
+                    val timeReviewMinutes: Long = timeReview.div(MILLISECONDS_UNIT) / MINUTES_UNIT
+                    val minTime = MIN_MINUTES_STATUS.toLong()
+                    val maxTime = MAX_MINUTES_STATUS.toLong()
                     // Fires once in the 10–20 minute window. Setting statusChecked before
                     // returning prevents a repeat on the next location update.
-                    if (timeReviewSec in minTime..maxTime && !venueTemp.statusChecked) {
+                    if (timeReviewMinutes in minTime..maxTime && !venueTemp.statusChecked) {
                         saveStatusChecked(id, true)
                         return Venue(
                             id,
@@ -333,8 +340,8 @@ private fun getVenueReview(venueTemp: VenueTemp, location: Location): Venue? {
                 // Whole hours, for example 39600000 ms → 39600 s → 660 min → 11. Anything up to 11
                 // h 59 min still counts as 11.
                 val timeReviewHour = timeReview.div(1000) / 60 / 60
-                val minTime = 10L
-                val maxTime = 11L
+                val minTime = MIN_HOURS_REVIEW.toLong()
+                val maxTime = MAX_HOURS_REVIEW.toLong()
                 // Fires once in the 10–11 hour window. reviewChecked is set first so the review is
                 // not offered again.
                 if (timeReviewHour in minTime..maxTime && !venueTemp.reviewChecked) {

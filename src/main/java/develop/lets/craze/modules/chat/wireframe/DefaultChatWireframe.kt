@@ -3,6 +3,7 @@ package develop.lets.craze.modules.chat.wireframe
 import android.content.Intent
 import develop.lets.craze.modules.chat.ActivityChat
 import develop.lets.craze.modules.profile.ActivityImagePreview
+import develop.lets.craze.common.utils.constants.INTENT_PREVIEW_IMAGE
 
 class DefaultChatWireframe(private val activityChat: ActivityChat) : ChatWireframe {
     override fun close() = activityChat.finish()
@@ -15,7 +16,7 @@ class DefaultChatWireframe(private val activityChat: ActivityChat) : ChatWirefra
         intent.putExtra("image_preview", path)
         // The result returns to ActivityChat under request code 10004, so its result handling must
         // use the same code.
-        activityChat.startActivityForResult(intent, 10004)
+        activityChat.startActivityForResult(intent, INTENT_PREVIEW_IMAGE)
     }
 
     override fun openImage(path: String) {

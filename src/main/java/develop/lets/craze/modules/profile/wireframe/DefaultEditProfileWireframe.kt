@@ -5,6 +5,7 @@ import android.content.Intent
 import develop.lets.craze.modules.profile.ActivityEditProfile
 import develop.lets.craze.modules.profile.ActivityImagePreview
 import develop.lets.craze.modules.profileFeed.ActivityProfileFeed
+import develop.lets.craze.common.utils.constants.INTENT_PREVIEW_IMAGE
 
 class DefaultEditProfileWireframe(private val activityEditProfile: ActivityEditProfile): EditProfileWireframe {
     override fun close() {
@@ -23,7 +24,7 @@ class DefaultEditProfileWireframe(private val activityEditProfile: ActivityEditP
         intent.putExtra("image_preview", path)
         // Results return to ActivityEditProfile tagged with request code 10004, so whatever reads
         // the result must check this same number.
-        activityEditProfile.startActivityForResult(intent, 10004)
+        activityEditProfile.startActivityForResult(intent, INTENT_PREVIEW_IMAGE)
     }
 
     override fun openProfileFeed(idProfile: Long) {

@@ -10,6 +10,7 @@ import develop.lets.craze.common.utils.dialog.OnSimpleDialogActions
 import develop.lets.craze.common.utils.dialog.instanceSimpleDialog
 import develop.lets.craze.modules.home.HomeActivity
 import develop.lets.craze.modules.splash.SplashActivity
+import develop.lets.craze.common.utils.constants.REQUEST_CODE_SETTINGS
 
 /**
  * Handles navigation out of the splash screen and the permission dialog's buttons.
@@ -54,7 +55,7 @@ class DefaultSplashWireframe(
         )
 
         // The result comes back to the splash activity under request code 1003.
-        activity.startActivityForResult(intent, 1003)
+        activity.startActivityForResult(intent, REQUEST_CODE_SETTINGS)
     }
 
     override fun onClickNegative(dialog: Dialog) {}

@@ -561,8 +561,8 @@ class BottomSheetResumeDealTicketBoard(private val listener: OnResumeDealListene
       // Example: price "$10" gives a subtotal of 10, 7% tax of 0.70, and a fee of 10 × 0.029 +
       // 0.30 = 0.59, so the total is 11.29. A zero subtotal gets no fixed 0.30 fee.
       subTotal = price.toFloat()
-      taxes = subTotal * 0.07f
-      processingFee = if (subTotal != 0.0f) (subTotal * 0.029f) + 0.30f else 0.0f
+      taxes = subTotal * TAXES_DEFAULT
+      processingFee = if (subTotal != 0.0f) (subTotal * PROCESSING_FEE_DEFAULT) + PROCESSING_FEE_TAXES_DEFAULT else 0.0f
       // Turn reservations show the sum of their charges as the processing fee
       if (isTurn) processingFee = total
       else total = taxes + processingFee + subTotal

@@ -29,6 +29,9 @@ import develop.lets.craze.common.utils.bottomSheet.resumeDeal.adapter.ChargeAdap
 import develop.lets.craze.common.utils.dialog.OnDismissGeneral
 import develop.lets.craze.common.utils.text.getHumanDate
 import develop.lets.craze.common.utils.text.roundOffDecimal
+import develop.lets.craze.common.utils.bottomSheet.resumeDeal.PROCESSING_FEE_DEFAULT
+import develop.lets.craze.common.utils.bottomSheet.resumeDeal.PROCESSING_FEE_TAXES_DEFAULT
+import develop.lets.craze.common.utils.bottomSheet.resumeDeal.TAXES_DEFAULT
 
 class BottomSheetResumeTransaction(private val onDismissListener: OnDismissGeneral, private val transactionResponse: TransactionResponse) :
     BottomSheetDialogFragment() {
@@ -142,10 +145,10 @@ class BottomSheetResumeTransaction(private val onDismissListener: OnDismissGener
         // throw.
         val subTotal = price.toFloat()
         // 7% taxes, 2.9% + 0.30 processing fee
-        val taxes = 0.07f * subTotal
+        val taxes = TAXES_DEFAULT * subTotal
         // Free items carry no fee, so the fixed 0.30 applies only to a nonzero subtotal. Example:
         // subtotal 10 gives taxes 0.70, fee 0.29 + 0.30 = 0.59 and total 11.29.
-        var priceProcessing = if (subTotal != 0f) 0.029f * subTotal + 0.3f else 0f
+        var priceProcessing = if (subTotal != 0f) PROCESSING_FEE_DEFAULT * subTotal + PROCESSING_FEE_TAXES_DEFAULT else 0f
         if (!isVenueReservation) {
             total = subTotal + taxes + priceProcessing
         } else {

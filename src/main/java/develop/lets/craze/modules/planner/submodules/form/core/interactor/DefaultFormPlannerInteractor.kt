@@ -12,6 +12,7 @@ import develop.lets.craze.common.network.responses.CreatePlannerResponse
 import develop.lets.craze.common.utils.enums.CategoryType
 import develop.lets.craze.common.utils.enums.KindOfTable
 import develop.lets.craze.common.utils.text.isValidEmail
+import develop.lets.craze.common.utils.constants.MIN_LENGTH_PHONE_NUMBER
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableSingleObserver
@@ -243,7 +244,7 @@ class DefaultFormPlannerInteractor(private val context: Context,
     }
 
     // Counts characters, not digits, so "555 123 45" passes.
-    if (phone.length < 10) {
+    if (phone.length < MIN_LENGTH_PHONE_NUMBER) {
       listener?.errorRequest(R.string.phone_number_should_have_more_than_ten_digits)
 
       return
@@ -302,7 +303,7 @@ class DefaultFormPlannerInteractor(private val context: Context,
       return
     }
 
-    if (phone.length < 10) {
+    if (phone.length < MIN_LENGTH_PHONE_NUMBER) {
       listener?.errorRequest(R.string.phone_number_should_have_more_than_ten_digits)
 
       return
@@ -368,7 +369,7 @@ class DefaultFormPlannerInteractor(private val context: Context,
       return
     }
 
-    if (phone.length < 10) {
+    if (phone.length < MIN_LENGTH_PHONE_NUMBER) {
       listener?.errorRequest(R.string.phone_number_should_have_more_than_ten_digits)
 
       return

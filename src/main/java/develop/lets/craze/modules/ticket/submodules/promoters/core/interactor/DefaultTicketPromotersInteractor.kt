@@ -9,6 +9,7 @@ import develop.lets.craze.common.network.api.ApiService
 import develop.lets.craze.common.network.requests.CreatePromoterRequest
 import develop.lets.craze.common.network.responses.CreatePromoterResponse
 import develop.lets.craze.common.utils.text.isValidEmail
+import develop.lets.craze.common.utils.constants.MIN_LENGTH_PHONE_NUMBER
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -75,7 +76,7 @@ class DefaultTicketPromotersInteractor(
             !email.isValidEmail() -> actionError.invoke(R.string.insert_correct_email)
             // Counts characters, not digits, so "+1 555 0100" has 11. Exactly 10 characters
             // passes.
-            phone.length < 10 -> {
+            phone.length < MIN_LENGTH_PHONE_NUMBER -> {
                 actionError.invoke(R.string.phone_number_should_have_more_than_ten_digits)
             }
             else -> {

@@ -11,6 +11,7 @@ import develop.lets.craze.common.network.requests.HelpRequest
 import develop.lets.craze.common.network.responses.HelpResponse
 import develop.lets.craze.common.utils.data.PrefUtils
 import develop.lets.craze.common.utils.text.isValidEmail
+import develop.lets.craze.common.utils.constants.MIN_LENGTH_PHONE_NUMBER
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -43,7 +44,7 @@ class DefaultHelpInteractor(private val apiService: ApiService,
     }
     // This counts characters, not digits. "0123456789" (10 characters) passes and 9 characters
     // fail.
-    if (phone.length < 10) {
+    if (phone.length < MIN_LENGTH_PHONE_NUMBER) {
       this.listener?.onMissingData(R.string.phone_number_should_have_more_than_ten_digits)
       return
     }
