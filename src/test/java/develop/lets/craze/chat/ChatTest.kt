@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
 import java.io.File
 
-/** J18-J25: Mike signs in; Sara (seeded chat) and Ana (seeded request) are the other side. */
+/** Chats and pushes: Mike signs in; Sara (seeded chat) and Ana (seeded request) are the other side. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChatTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
 
-/** J40-J41: Sara (two seeded photos) edits her photos from the menu's profile panel; Mike views her feed. */
+/** Sara (two seeded photos) edits her photos from the menu's profile panel; Mike views her feed. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
 

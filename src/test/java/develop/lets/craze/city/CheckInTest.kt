@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.backend.Backend
 import java.time.Duration
 
-/** J11: the check-in, status and review sheets. */
+/** The check-in, status and review sheets. */
 @RunWith(RobolectricTestRunner::class)
 class CheckInTest {
 

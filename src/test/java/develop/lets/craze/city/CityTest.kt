@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.Backend
 
-/** J8 cities, J9 news popup, J10 party categories. */
+/** Cities, the news popup and party categories. */
 @RunWith(RobolectricTestRunner::class)
 class CityTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J12: the map of venues. */
+/** The map of venues. */
 @RunWith(RobolectricTestRunner::class)
 class MapTest {
 

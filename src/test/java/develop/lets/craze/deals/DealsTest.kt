@@ -31,7 +31,7 @@ import sqip.CardEntry
 import stubs.backend.Backend
 import java.time.Duration
 
-/** J13-J16: the deals screen of the home shell. */
+/** The deals screen of the home shell. */
 @RunWith(RobolectricTestRunner::class)
 class DealsTest {
 

@@ -23,7 +23,7 @@ import sqip.CardDetails
 import sqip.CardEntry
 import stubs.backend.Backend
 
-/** J17 and J37: the signed-in user's deals and reservations, opened from the side menu. */
+/** The signed-in user's deals and reservations, opened from the side menu. */
 @RunWith(RobolectricTestRunner::class)
 class MyListsTest {
 

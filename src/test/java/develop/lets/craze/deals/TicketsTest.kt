@@ -26,7 +26,7 @@ import sqip.CardEntry
 import stubs.backend.Backend
 
 /**
- * J35-J36 from the start, signed in: the happening of Miami's pool party venue leads by BUY TABLE to its tables,
+ * Tickets, tables and promoters from the start, signed in: the happening of Miami's pool party venue leads by BUY TABLE to its tables,
  * the happening of its promoters' venue by JOIN GUEST LIST to the promoter form.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J1: the home shell's bottom bar, side menu and chat badge. */
+/** The home shell's bottom bar, side menu and chat badge. */
 @RunWith(RobolectricTestRunner::class)
 class HomeShellTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
 import stubs.backend.Store.str
 
-/** J2-J7: the side menu's sign up, sign in, reset password, sign out, profile and help panels. */
+/** The side menu's sign up, sign in, reset password, sign out, profile and help panels. */
 @RunWith(RobolectricTestRunner::class)
 class MenuTest {
 

@@ -25,7 +25,7 @@ import stubs.backend.Backend
 import stubs.backend.Store
 import java.io.File
 
-/** J0: the splash's Remote Config version check, the permissions, then home. */
+/** The splash's Remote Config version check, the permissions, then home. */
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
 

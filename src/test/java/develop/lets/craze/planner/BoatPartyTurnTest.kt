@@ -21,7 +21,7 @@ import stubs.backend.Backend
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-/** J34: a boat-party turn booked from the venue page, on CalendarActivity. */
+/** A boat-party turn booked from the venue page, on CalendarActivity. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class BoatPartyTurnTest {

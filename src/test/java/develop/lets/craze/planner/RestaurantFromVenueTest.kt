@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.backend.Backend
 
-/** J39: a restaurant booked from its venue page (the planner form in VenueActivity's pager). */
+/** A restaurant booked from its venue page (the planner form in VenueActivity's pager). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class RestaurantFromVenueTest {

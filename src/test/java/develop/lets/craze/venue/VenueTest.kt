@@ -57,7 +57,6 @@ class VenueTest {
         override fun onError(session: Session, exception: OpentokError) {}
     }
 
-    // J26
     @Test
     fun categoryShowsItsVenuesWithRatingAndLatestStatuses() {
         val category = Ui.openCategory(Ui.homeInMiami(), 0)
@@ -79,7 +78,6 @@ class VenueTest {
         view<TextView>(venue, R.id.txtTitle, string(R.string.this_venue_is_not_live, "Blue"))
     }
 
-    // J27, and the preview video of J28
     @Test
     fun venuePagerShowsVideoHappeningReviewsAndActivity() {
         val venue = Ui.openVenue(Ui.homeInMiami())
@@ -102,7 +100,6 @@ class VenueTest {
         assertTrue(store.broadcastTokens.isEmpty())
     }
 
-    // J28
     @Test
     fun joiningALiveBroadcastConnectsWithATokenFromTheBackend() {
         val home = Ui.homeInMiami()
@@ -131,7 +128,6 @@ class VenueTest {
         assertTrue(ended.containsAll(listOf("Blue Lagoon Club", string(R.string.broadcast_has_ended))))
     }
 
-    // J29
     @Test
     fun adminGoingLiveChangesTheLiveFlagAndPublishes() {
         val venue = Ui.openVenue(Ui.homeInMiami().also { Ui.signIn(it, "craze_admin", "admin123") })
@@ -145,7 +141,6 @@ class VenueTest {
         view<TextView>(venue, R.id.txtTitleBtn, string(R.string.go_live))
     }
 
-    // J30
     @Test
     fun insidersListOpensAProfileFeed() {
         val venue = Ui.openVenue(Ui.homeInMiami())
@@ -159,7 +154,6 @@ class VenueTest {
         assertEquals(3L, (intent.getSerializableExtra("user_data") as UserData).id)
     }
 
-    // J31
     @Test
     fun happeningsListedAndOneLeadsToTicketBoard() {
         val venue = Ui.openVenue(Ui.homeInMiami())
@@ -174,7 +168,6 @@ class VenueTest {
         AppRun.launch(intent) as TicketBoardActivity
     }
 
-    // J32
     @Test
     fun reviewsOfTheVenueListed() {
         val venue = Ui.openVenue(Ui.homeInMiami())
@@ -185,7 +178,6 @@ class VenueTest {
         assertEquals(listOf("★ ★ ★ ★ ☆", "★ ★ ★ ★ ★"), rows(venue, R.id.rvComments, R.id.txtRateUser))
     }
 
-    // J33
     @Test
     fun activityFeedOfTheVenue() {
         val venue = Ui.openVenue(Ui.homeInMiami())
