@@ -26,7 +26,7 @@ import sqip.CardEntry
 import stubs.backend.Backend
 
 /**
- * J35-J36 from the start, signed in: the happening of Miami's pool party venue leads by BUY TABLE to its tables,
+ * Tickets, tables and promoters from the start, signed in: the happening of Miami's pool party venue leads by BUY TABLE to its tables,
  * the happening of its promoters' venue by JOIN GUEST LIST to the promoter form.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -69,6 +69,17 @@ class TicketsTest {
         // Booked at the table's venue: reservations-custom/{user}/{venueId}
         assertEquals(listOf("BOARD", "603", "2", "107"),
             listOf("entityType", "entityId", "userId", "venueId").map { s.reservations.last()[it].asString })
+    }
+
+    @Test
+    fun happeningsOwnBuyTicketLeadsToItsTickets() {
+        val venue = Ui.openVenue(Session.home(true), 4)
+        Ui.click(venue, R.id.txtBuyNow)
+        Ui.view<TextView>(venue, R.id.txtBuyTable)
+        Ui.click(venue, R.id.txtBuyTicket)
+        val board = AppRun.follow(TicketBoardActivity::class.java).also { AppRun.idle(1000) }
+        tapBuy(board, "Pool day pass")
+        assertTrue(AppRun.idle(5000) { sheet(board, BottomSheetResumeDealTicketBoard::class.java)?.view != null })
     }
 
     private fun promoters(): TicketBoardActivity = board(5, R.string.join_guest_list_simple)

@@ -25,7 +25,7 @@ import stubs.backend.Backend
 import stubs.backend.Store
 import java.io.File
 
-/** J0: the splash's Remote Config version check, the permissions, then home. */
+/** The splash's Remote Config version check, the permissions, then home. */
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
 
@@ -100,6 +100,15 @@ class SplashTest {
         Ui.dialog().findViewById<View>(R.id.btnCancel).performClick()
         assertFalse(splash.isFinishing)
         AppRun.follow(HomeActivity::class.java)
+    }
+
+    @Test
+    fun versionsCompareByPartsAndAnOfflineStartStillReachesHome() {
+        // 1.2.10 is below the app's 1.10.2, though its digits read higher
+        remoteConfig(version(true, true, "1.10.2", "1.2.10"))
+        AppRun.start(online = false)
+        // The cities can't load either: home offers to reload them
+        Ui.view<View>(AppRun.follow(HomeActivity::class.java), R.id.btnReload)
     }
 
     @Test

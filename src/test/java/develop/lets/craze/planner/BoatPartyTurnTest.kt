@@ -21,7 +21,7 @@ import stubs.backend.Backend
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-/** J34: a boat-party turn booked from the venue page, on CalendarActivity. */
+/** A boat-party turn booked from the venue page, on CalendarActivity. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class BoatPartyTurnTest {
@@ -74,7 +74,7 @@ class BoatPartyTurnTest {
         Ui.pickDay(calendar, Ui.inDays(3))
         Ui.click(calendar, R.id.txtNext)
         Ui.view<TextView>(calendar, R.id.txtTitle, "Night")
-        assertEquals(listOf("Afternoon", "Night"), Ui.views<TextView>(calendar, R.id.txtTitle).map { it.text.toString() })
+        assertEquals(listOf("Morning", "Afternoon", "Night", "Full day"), Ui.views<TextView>(calendar, R.id.txtTitle).map { it.text.toString() })
         assertEquals(2, Ui.views<TextView>(calendar, R.id.txtDate).count { it.text == calendar.getString(R.string.not_available) })
         Ui.clickRow(calendar, R.id.txtDate, calendar.getString(R.string.not_available))
         Ui.click(calendar, R.id.txtNext)

@@ -11,6 +11,13 @@ import develop.lets.craze.common.utils.text.getDateCompleteFromString
 import develop.lets.craze.common.utils.text.getDateFromString
 import develop.lets.craze.common.utils.text.getStringDateHuman
 import develop.lets.craze.common.utils.text.getStringDateServer
+import develop.lets.craze.common.utils.constants.MAX_DISTANCE_IN_METERS
+import develop.lets.craze.common.utils.constants.MILLISECONDS_UNIT
+import develop.lets.craze.common.utils.constants.MINUTES_UNIT
+import develop.lets.craze.common.utils.constants.MIN_MINUTES_STATUS
+import develop.lets.craze.common.utils.constants.MAX_MINUTES_STATUS
+import develop.lets.craze.common.utils.constants.MIN_HOURS_REVIEW
+import develop.lets.craze.common.utils.constants.MAX_HOURS_REVIEW
 
 import io.realm.Realm
 import io.realm.RealmList
@@ -23,17 +30,26 @@ fun saveVenues(venues: ArrayList<Venue>) {
     // All venues are written in one transaction; saveVenue relies on it being open and does not
     // start its own.
     val realm = Realm.getDefaultInstance()
-    realm.beginTransaction()
-    venues.forEach {
-        saveVenue(it, realm)
+    try {
+        realm.beginTransaction()
+        try {
+            venues.forEach {
+                saveVenue(it, realm)
+            }
+            realm.commitTransaction()
+        } catch (e: Exception) {
+            if (realm.isInTransaction) realm.cancelTransaction()
+            throw e
+        }
+    } finally {
+        realm.close()
     }
-    realm.commitTransaction()
 }
 
 private fun saveVenue(venue: Venue, realm: Realm) {
     // Read the stored row before writing, because copyToRealmOrUpdate replaces every field of the
     // row with the same primary key.
-    val venueTemp = getVenueTemp(venue.id)
+    val venueTemp = realm.where(VenueTemp::class.java).equalTo("id", venue.id).findFirst()
     val venueToSave = VenueTemp()
     venueToSave.id = venue.id
     venueToSave.name = venue.name
@@ -79,7 +95,11 @@ private fun getChargeTempList(charges: ArrayList<VenueChargeData>): RealmList<Ve
 
 fun getVenuesTempCount(): Long {
     val realm = Realm.getDefaultInstance()
-    return realm.where(VenueTemp::class.java).count()
+    try {
+        return realm.where(VenueTemp::class.java).count()
+    } finally {
+        realm.close()
+    }
 }
 
 fun getVenues(): ArrayList<Venue> {
@@ -114,6 +134,7 @@ fun getVenues(): ArrayList<Venue> {
             )
         )
     }
+    realm.close()
     return venues
 }
 
@@ -156,7 +177,7 @@ private fun getVenue(venueTemp: VenueTemp, location: Location): Venue? {
     if (locationVenue != null) {
         val distanceToStartPoint = getDistanceInMeters(locationVenue, location)
         // The venue counts as reached only when strictly closer than 200 m.
-        val maxDistance = 200.0
+        val maxDistance = MAX_DISTANCE_IN_METERS.toDouble()
         if (distanceToStartPoint < maxDistance) {
             val id = venueTemp.id
             // The first visit stamps the current time as the check-in and clears checkInDone,
@@ -241,7 +262,7 @@ private fun getVenueState(venueTemp: VenueTemp, location: Location): Venue? {
     val locationVenue = venueTemp.location
     if (locationVenue != null) {
         val distanceToStartPoint = getDistanceInMeters(locationVenue, location)
-        val maxDistance = 200.0
+        val maxDistance = MAX_DISTANCE_IN_METERS.toDouble()
         if (distanceToStartPoint < maxDistance) {
             val id = venueTemp.id
             val lastDateCheckIn = venueTemp.lastDateCheckIn
@@ -259,12 +280,12 @@ private fun getVenueState(venueTemp: VenueTemp, location: Location): Venue? {
                     val timeReview = Date().time - date.time
                     // Integer division gives whole minutes, for example 930000 ms → 930 s → 15. A
                     // gap of 20 min 59 s still gives 20. A negative gap never falls in range.
-                    val timeReviewSec: Long = timeReview.div(1000) / 60
-                    val minTime = 10L
-                    val maxTime = 20L
+                    val timeReviewMinutes: Long = timeReview.div(MILLISECONDS_UNIT) / MINUTES_UNIT
+                    val minTime = MIN_MINUTES_STATUS.toLong()
+                    val maxTime = MAX_MINUTES_STATUS.toLong()
                     // Fires once in the 10–20 minute window. Setting statusChecked before
                     // returning prevents a repeat on the next location update.
-                    if (timeReviewSec in minTime..maxTime && !venueTemp.statusChecked) {
+                    if (timeReviewMinutes in minTime..maxTime && !venueTemp.statusChecked) {
                         saveStatusChecked(id, true)
                         return Venue(
                             id,
@@ -319,8 +340,8 @@ private fun getVenueReview(venueTemp: VenueTemp, location: Location): Venue? {
                 // Whole hours, for example 39600000 ms → 39600 s → 660 min → 11. Anything up to 11
                 // h 59 min still counts as 11.
                 val timeReviewHour = timeReview.div(1000) / 60 / 60
-                val minTime = 10L
-                val maxTime = 11L
+                val minTime = MIN_HOURS_REVIEW.toLong()
+                val maxTime = MAX_HOURS_REVIEW.toLong()
                 // Fires once in the 10–11 hour window. reviewChecked is set first so the review is
                 // not offered again.
                 if (timeReviewHour in minTime..maxTime && !venueTemp.reviewChecked) {
@@ -385,6 +406,7 @@ fun saveCheckIn(id: Long, date: String) {
         venueTemp.lastDateCheckIn = date
         realm.commitTransaction()
     }
+    realm.close()
 }
 
 fun saveStatus(id: Long, date: String) {
@@ -395,6 +417,7 @@ fun saveStatus(id: Long, date: String) {
         venueTemp.lastDateStatus = date
         realm.commitTransaction()
     }
+    realm.close()
 }
 
 fun saveStatusChecked(id: Long, checked: Boolean) {
@@ -405,6 +428,7 @@ fun saveStatusChecked(id: Long, checked: Boolean) {
         venueTemp.statusChecked = checked
         realm.commitTransaction()
     }
+    realm.close()
 }
 
 fun saveCheckInDone(id: Long, checked: Boolean) {
@@ -415,6 +439,7 @@ fun saveCheckInDone(id: Long, checked: Boolean) {
         venueTemp.checkInDone = checked
         realm.commitTransaction()
     }
+    realm.close()
 }
 
 fun saveReviewChecked(id: Long, checked: Boolean) {
@@ -425,6 +450,7 @@ fun saveReviewChecked(id: Long, checked: Boolean) {
         venueTemp.reviewChecked = checked
         realm.commitTransaction()
     }
+    realm.close()
 }
 
 fun saveReview(id: Long, date: String) {
@@ -435,6 +461,7 @@ fun saveReview(id: Long, date: String) {
         venueTemp.lastDateReview = date
         realm.commitTransaction()
     }
+    realm.close()
 }
 
 // VENUE TEMP UTILS [END]

@@ -66,6 +66,8 @@ class HolderDeal(
         txtRegistered.isVisible = false
         txtMissed.isVisible = true
         txtTimer.isVisible = false
+        contentTerms.isVisible = false
+        contentTerms.isEnabled = false
         // Image, name and description ====================================================/
         deal.url?.let { url -> Glide.with(context).load(url).dontAnimate().into(imageDeal) }
         deal.name?.let { name -> txtNameDeal.text = name }
@@ -98,9 +100,8 @@ class HolderDeal(
                         txtAvailable.isInvisible = true
                         slantedText.isInvisible = true
                     } else {
-                        val numberAvailable = deal.available
                         // The label shows available, not quantity.
-                        txtAvailable.text = context.getString(R.string.count_available, numberAvailable)
+                        txtAvailable.text = context.getString(R.string.count_available, available)
                         txtAvailable.isVisible = true
                         slantedText.isVisible = true
                     }
@@ -125,14 +126,14 @@ class HolderDeal(
                                 1000
                             ) {
                                 override fun onTick(millisUntilFinished: Long) {
-                                    val currentDate = formatMillis(millisUntilFinished)
-                                    txtTimer.text = currentDate
+                                    val remainingTime = formatMillis(millisUntilFinished)
+                                    txtTimer.text = remainingTime
                                     // Stores available and the remaining time without redrawing,
                                     // so a later rebind resumes from the stored expiration.
-                                    listener?.onChangeValues(position, available, currentDate, false)
+                                    listener?.onChangeValues(position, available, remainingTime, false)
                                     // Stops early once the formatted time reads as zero, running
                                     // the finish step first.
-                                    if (currentDate.getExpirationMilliseconds() == 0L) {
+                                    if (remainingTime.getExpirationMilliseconds() == 0L) {
                                         timer?.onFinish()
                                         timer?.cancel()
                                     }

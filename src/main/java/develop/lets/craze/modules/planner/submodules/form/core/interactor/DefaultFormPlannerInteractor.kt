@@ -12,6 +12,7 @@ import develop.lets.craze.common.network.responses.CreatePlannerResponse
 import develop.lets.craze.common.utils.enums.CategoryType
 import develop.lets.craze.common.utils.enums.KindOfTable
 import develop.lets.craze.common.utils.text.isValidEmail
+import develop.lets.craze.common.utils.constants.MIN_LENGTH_PHONE_NUMBER
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableSingleObserver
@@ -80,9 +81,6 @@ class DefaultFormPlannerInteractor(private val context: Context,
             }
         }
         CategoryType.PROMOTERS.value -> {
-            if (fromPlannerCategory) {
-
-            }
         }
         // Hotels ask for children in the first field and adults in the last.
         CategoryType.HOTELS.value -> {
@@ -199,7 +197,7 @@ class DefaultFormPlannerInteractor(private val context: Context,
 
       imageConfig?.let {
         imageConfig.photoUrl?.let {
-          return imageConfig.photoUrl as String
+          return it
         }
       }
 
@@ -224,7 +222,7 @@ class DefaultFormPlannerInteractor(private val context: Context,
     }
 
     // Zero or a negative count is rejected with the same message as an empty field.
-    val people = if (firstCount.isNotEmpty()) (firstCount.toInt()) else (0)
+    val people = if (firstCount.isNotEmpty()) (firstCount.toIntOrNull() ?: 0) else (0)
 
     if (people <= 0) {
       listener?.errorRequest(R.string.you_must_enter_a_number_of_people)
@@ -246,7 +244,7 @@ class DefaultFormPlannerInteractor(private val context: Context,
     }
 
     // Counts characters, not digits, so "555 123 45" passes.
-    if (phone.length < 10) {
+    if (phone.length < MIN_LENGTH_PHONE_NUMBER) {
       listener?.errorRequest(R.string.phone_number_should_have_more_than_ten_digits)
 
       return
@@ -305,7 +303,7 @@ class DefaultFormPlannerInteractor(private val context: Context,
       return
     }
 
-    if (phone.length < 10) {
+    if (phone.length < MIN_LENGTH_PHONE_NUMBER) {
       listener?.errorRequest(R.string.phone_number_should_have_more_than_ten_digits)
 
       return
@@ -347,9 +345,9 @@ class DefaultFormPlannerInteractor(private val context: Context,
       return
     }
 
-    val women = if (firstCount.isNotEmpty()) (firstCount.toInt()) else (0)
+    val women = if (firstCount.isNotEmpty()) (firstCount.toIntOrNull() ?: run { listener?.errorRequest(R.string.you_must_enter_a_number_of_people); return }) else (0)
 
-    val men = if (lastCount.isNotEmpty()) (lastCount.toInt()) else (0)
+    val men = if (lastCount.isNotEmpty()) (lastCount.toIntOrNull() ?: run { listener?.errorRequest(R.string.you_must_enter_a_number_of_people); return }) else (0)
 
     val totalPeople = women + men
 
@@ -371,7 +369,7 @@ class DefaultFormPlannerInteractor(private val context: Context,
       return
     }
 
-    if (phone.length < 10) {
+    if (phone.length < MIN_LENGTH_PHONE_NUMBER) {
       listener?.errorRequest(R.string.phone_number_should_have_more_than_ten_digits)
 
       return
