@@ -67,7 +67,6 @@ class GetVersionCode(private val listener: OnVersionRequest) : AsyncTask<Context
     override fun onPostExecute(onlineVersion: String?) {
         super.onPostExecute(onlineVersion)
         if (onlineVersion != null && onlineVersion.isNotEmpty()) {
-            // Versions are compared part by part, so 1.10.0 is newer than 1.9.0.
             listener.onFinishVersionRequest(isOlderVersion(currentVersion, onlineVersion))
         }
     }

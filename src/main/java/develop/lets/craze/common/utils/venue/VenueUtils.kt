@@ -29,20 +29,12 @@ import java.util.Date
 fun saveVenues(venues: ArrayList<Venue>) {
     // All venues are written in one transaction; saveVenue relies on it being open and does not
     // start its own.
-    val realm = Realm.getDefaultInstance()
-    try {
-        realm.beginTransaction()
-        try {
+    Realm.getDefaultInstance().use { realm ->
+        realm.executeTransaction {
             venues.forEach {
                 saveVenue(it, realm)
             }
-            realm.commitTransaction()
-        } catch (e: Exception) {
-            if (realm.isInTransaction) realm.cancelTransaction()
-            throw e
         }
-    } finally {
-        realm.close()
     }
 }
 
@@ -93,14 +85,8 @@ private fun getChargeTempList(charges: ArrayList<VenueChargeData>): RealmList<Ve
 
 // SAVE VENUES [END]
 
-fun getVenuesTempCount(): Long {
-    val realm = Realm.getDefaultInstance()
-    try {
-        return realm.where(VenueTemp::class.java).count()
-    } finally {
-        realm.close()
-    }
-}
+fun getVenuesTempCount(): Long =
+    Realm.getDefaultInstance().use { it.where(VenueTemp::class.java).count() }
 
 fun getVenues(): ArrayList<Venue> {
     // Only id, position and name come from storage; the other Venue fields get fixed placeholder

@@ -42,6 +42,14 @@ class DefaultFormPlannerPresenter(
     }
     interactor.checkKindOfTableAvailability(::checkKindAvailability,
             ::processOptionsResult)
+    showCategoryFields()
+  }
+
+  /**
+   * Restaurants ask for a time and one count; a direct booking asks for the date. Both are applied
+   * again after a kind of table switches the fields back.
+   */
+  private fun showCategoryFields() {
     if (interactor.isRestaurantMode) {
       view.showRestaurantMode()
     }
@@ -71,23 +79,13 @@ class DefaultFormPlannerPresenter(
             view.setTextKindTable(kind.value)
             view.setTextInformation(information)
             view.setPromotersMode(false)
-            if (interactor.isRestaurantMode) {
-              view.showRestaurantMode()
-            }
-            if (interactor.isActiveDateAndTime) {
-              view.showDateAndTime()
-            }
+            showCategoryFields()
           }
           KindOfTable.SHARED_TABLE -> {
             view.setTextKindTable(kind.value)
             view.setTextInformation(information)
             view.setPromotersMode(false)
-            if (interactor.isRestaurantMode) {
-              view.showRestaurantMode()
-            }
-            if (interactor.isActiveDateAndTime) {
-              view.showDateAndTime()
-            }
+            showCategoryFields()
           }
           KindOfTable.JOIN_A_PROMOTER -> {
             view.setTextKindTable(kind.value)

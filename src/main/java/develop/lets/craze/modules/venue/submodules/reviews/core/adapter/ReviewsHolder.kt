@@ -43,10 +43,7 @@ class ReviewsHolder(inflater: LayoutInflater, private val parent: ViewGroup):
         if(data.userData.imageDefault != 0)
             Glide.with(parent.context).load(data.userData.imageDefault).into(imageProfile)
         else data.userData.image?.let { Glide.with(parent.context).load(it).into(imageProfile) }
-            ?: run {
-                Glide.with(parent.context).clear(imageProfile)
-                imageProfile.setImageDrawable(null)
-            }
+            ?: Glide.with(parent.context).clear(imageProfile)
 
         txtComment.text = data.comment
         // Max lines are reapplied from the model on every bind, so a recycled row shows this
