@@ -55,6 +55,19 @@ object AppRun {
     /** The controller of [activity], to pause, stop or resume it as the host does. */
     fun controller(activity: Activity): ActivityController<out Activity> = controllers.first { it.get() === activity }
 
+    /** The user turns the system's dark mode on: as the host does, it makes [activity] again from its saved state. */
+    fun <T : Activity> darkMode(activity: T): T {
+        RuntimeEnvironment.setQualifiers("+night")
+        @Suppress("UNCHECKED_CAST")
+        return controller(activity).recreate().get() as T
+    }
+
+    /** After [activity] finished, the host destroys it. */
+    fun destroyFinished(activity: Activity) {
+        check(activity.isFinishing)
+        controller(activity).pause().stop().destroy()
+    }
+
     /** Destroys the activities an earlier run left, so they no longer answer bus events or database changes. */
     fun closeAll() {
         controllers.forEach { runCatching { it.pause().stop().destroy() } }

@@ -1,5 +1,6 @@
 package develop.lets.craze.city
 
+import android.app.Activity
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
@@ -20,10 +21,12 @@ import develop.lets.craze.common.utils.bottomSheet.checkIn.BottomSheetCheckIn
 import develop.lets.craze.common.utils.bottomSheet.reviews.BottomSheetCreateReview
 import develop.lets.craze.common.utils.bottomSheet.status.BottomSheetCreateStatus
 import develop.lets.craze.common.utils.rating.CustomRatingBar
+import develop.lets.craze.deals.Session
 import develop.lets.craze.modules.home.HomeActivity
 import develop.lets.craze.modules.home.submodules.city.submodules.cityPlaceholder.FragmentCityPlaceholder
 import develop.lets.craze.modules.home.submodules.map.FragmentMap
 import develop.lets.craze.modules.home.submodules.parties.FragmentParties
+import develop.lets.craze.modules.myDeals.ActivityMyDeals
 import io.realm.Realm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -76,7 +79,7 @@ class CheckInTest {
         fix(home, 25.7911)
         AppRun.idle(5000) { home.find<BottomSheetCheckIn>() != null }
         val sheet = home.find<BottomSheetCheckIn>() ?: error("no check-in sheet")
-        assertEquals(101L, sheet.venue.id)
+        assertEquals(101L, sheet.venue!!.id)
 
         val before = Backend.store().checkIns.size
         sheet.click(R.id.btnAccept)
@@ -91,7 +94,7 @@ class CheckInTest {
     }
 
     /** Eleven seconds on (the service asks for a fix every ten), the phone reports one at [lat], -80.13. */
-    private fun fix(home: HomeActivity, lat: Double) {
+    private fun fix(home: Activity, lat: Double) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
         val fix = Location(LocationManager.GPS_PROVIDER).apply {
             latitude = lat; longitude = -80.1300; accuracy = 5f
@@ -116,6 +119,20 @@ class CheckInTest {
         assertTrue(AppRun.idle(5000) { Backend.store().statuses.size > before })
         // A nightclub's second choice is "burn"
         assertEquals("fire", Backend.store().statuses.last().get("status").asString)
+    }
+
+    @Test
+    fun checkInSheetClosesWhenTheSystemMakesTheScreenAgain() {
+        val home = Ui.home()
+        nearVenues(home)
+        Ui.menuPanel(home, R.id.contentMyDeals).performClick()
+        val deals = AppRun.follow(ActivityMyDeals::class.java)
+        AppRun.controller(home).pause().stop()
+        fix(deals, 25.7911)
+        assertTrue(AppRun.idle(5000) { Session.sheet(deals, BottomSheetCheckIn::class.java) != null })
+        val again = AppRun.darkMode(deals)
+        AppRun.idle(500)
+        assertEquals(null, Session.sheet(again, BottomSheetCheckIn::class.java))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package develop.lets.craze.deals
 
+import android.os.CountDownTimer
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +13,7 @@ import develop.lets.craze.common.utils.bottomSheet.resumeTransaction.BottomSheet
 import develop.lets.craze.deals.Session.sheet
 import develop.lets.craze.Ui.texts
 import develop.lets.craze.modules.myDeals.ActivityMyDeals
+import develop.lets.craze.modules.myDeals.adapter.HolderMyDeals
 import develop.lets.craze.modules.reservations.ActivityReservations
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,6 +56,42 @@ class MyListsTest {
         sheet(my, BottomSheetResumeTransaction::class.java)!!.requireView().findViewById<View>(R.id.btnClose).performClick()
         Ui.settle(my)
         assertTrue(AppRun.idle(8000) { rv.childCount > 0 })
+
+        // Leaving the list stops the countdowns of its rows
+        val timers = rows(rv).mapNotNull { (rv.getChildViewHolder(it) as HolderMyDeals).timer }
+        assertTrue(timers.isNotEmpty())
+        my.findViewById<View>(R.id.btnClose).performClick()
+        AppRun.destroyFinished(my)
+        assertTrue(timers.all { CountDownTimer::class.java.getDeclaredField("mCancelled").apply { isAccessible = true }.getBoolean(it) })
+    }
+
+    @Test
+    fun paymentSheetsCloseWhenTheSystemMakesTheScreenAgain() {
+        val home = Session.home(true)
+        Ui.menuPanel(home, R.id.contentMyDeals).performClick()
+        val my = AppRun.follow(ActivityMyDeals::class.java)
+        fun buy(deals: ActivityMyDeals) {
+            val rv = deals.findViewById<RecyclerView>(R.id.rvReservations)
+            assertTrue(AppRun.idle(8000) { rv.childCount > 0 })
+            rows(rv).single().findViewById<TextView>(R.id.txtBuy).performClick()
+            assertTrue(AppRun.idle(5000) { sheet(deals, BottomSheetResumeDealTicketBoard::class.java)?.view != null })
+        }
+        buy(my)
+        val again = AppRun.darkMode(my)
+        AppRun.idle(500)
+        assertEquals(null, sheet(again, BottomSheetResumeDealTicketBoard::class.java))
+        // The receipt too, once the deal is bought on the screen made again
+        CardEntry.testCard = CardDetails("nonce-ok", Card("4242"))
+        try {
+            buy(again)
+            sheet(again, BottomSheetResumeDealTicketBoard::class.java)!!.requireView().findViewById<View>(R.id.btnPayWithCard).performClick()
+            assertTrue(AppRun.idle(8000) { sheet(again, BottomSheetResumeTransaction::class.java)?.view != null })
+        } finally {
+            CardEntry.testCard = null
+        }
+        val remade = AppRun.darkMode(again)
+        AppRun.idle(500)
+        assertEquals(null, sheet(remade, BottomSheetResumeTransaction::class.java))
     }
 
     @Test

@@ -29,6 +29,11 @@ class AdapterMyDeals(
         holder.setData(context, list[position], this)
     }
 
+    override fun onViewRecycled(holder: HolderMyDeals) {
+        // A recycled row stops its countdown; binding it again starts a new one.
+        holder.timer?.cancel()
+    }
+
     fun addItems(items: List<Deal>) {
         // Replaces rather than appends; an empty list clears the adapter.
         list.clear()

@@ -41,8 +41,8 @@ import java.util.Date
  * error, ends in onDismissBottomSheet.
  */
 class BottomSheetCheckIn(
-        val venue: Venue,
-        private val onDismissBottomSheet: OnDismissBottomSheet
+        val venue: Venue? = null,
+        private val onDismissBottomSheet: OnDismissBottomSheet? = null
 ) : BottomSheetDialogFragment() {
     private lateinit var apiService: ApiService
     private lateinit var prefUtils: PrefUtils
@@ -60,6 +60,9 @@ class BottomSheetCheckIn(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogThemeTrans)
+        // A sheet that the system makes again, after a configuration change or a restore, was
+        // not given its data and listener, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -81,7 +84,7 @@ class BottomSheetCheckIn(
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        onDismissBottomSheet.onDismissBottomSheet()
+        onDismissBottomSheet?.onDismissBottomSheet()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -118,7 +121,7 @@ class BottomSheetCheckIn(
     }
 
     private fun setData() {
-        txtName.text = venue.name
+        txtName.text = venue?.name
     }
 
     private fun sendData() {
@@ -132,7 +135,7 @@ class BottomSheetCheckIn(
         // message.
         prefUtils.getUserData()?.id?.let {
             val userApp = UserAppRequest(it)
-            val venueRequest = VenueRequest(venue.id)
+            val venueRequest = VenueRequest(venue?.id!!)
             val date = getStringDateServer(Date())
             val checkIn = CheckInRequest(date, userApp, venueRequest)
 
@@ -144,7 +147,7 @@ class BottomSheetCheckIn(
                                 override fun onSuccess(t: CheckInVenueResponse) {
                                     // The check-in is only recorded locally on success. On error
                                     // the sheet just closes.
-                                    saveCheckInDone(venue.id, true)
+                                    saveCheckInDone(venue!!.id, true)
                                     dismiss()
                                 }
 

@@ -60,7 +60,7 @@ import io.reactivex.schedulers.Schedulers
  * ticketBoardVenue are set, the venue's values win for text, price, payment reference, reservation
  * body and venue id.
  */
-class BottomSheetResumeDealTicketBoard(private val listener: OnResumeDealListener) : BottomSheetDialogFragment() {
+class BottomSheetResumeDealTicketBoard(private val listener: OnResumeDealListener? = null) : BottomSheetDialogFragment() {
 
    /* ----- Graphic Components ----- */
    private lateinit var txtName: TextView
@@ -100,6 +100,9 @@ class BottomSheetResumeDealTicketBoard(private val listener: OnResumeDealListene
       super.onCreate(savedInstanceState)
 
       setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
+      // A sheet that the system makes again, after a configuration change or a restore, was
+      // not given its data and listener, so it closes.
+      if (savedInstanceState != null) dismiss()
    }
 
    /**
@@ -351,11 +354,11 @@ class BottomSheetResumeDealTicketBoard(private val listener: OnResumeDealListene
                         override fun onSuccess(response: ReservationResponse) {
                            dialogProgress.dismiss()
                            deal?.let {d ->
-                              listener.onSuccessPayment(d, chargeResponse)
+                              listener?.onSuccessPayment(d, chargeResponse)
                            }
 
                            ticketBoardVenue?.let {v ->
-                              listener.onSuccessPayment(v, chargeResponse)
+                              listener?.onSuccessPayment(v, chargeResponse)
                            }
                            // The listener is notified before the sheet closes. With both sources
                            // set, it is called twice.
@@ -390,11 +393,11 @@ class BottomSheetResumeDealTicketBoard(private val listener: OnResumeDealListene
                   override fun onSuccess(response: ReservationResponse) {
                      dialogProgress.dismiss()
                      deal?.let {d ->
-                        listener.onSuccessPayment(d, chargeResponse)
+                        listener?.onSuccessPayment(d, chargeResponse)
                      }
 
                      ticketBoardVenue?.let {v ->
-                        listener.onSuccessPayment(v, chargeResponse)
+                        listener?.onSuccessPayment(v, chargeResponse)
                      }
                      dismiss() // Cerrar bottomSheet
                   }
@@ -448,11 +451,11 @@ class BottomSheetResumeDealTicketBoard(private val listener: OnResumeDealListene
             if (roundedTotal == 0.0) makeFreePayment()
             else {
                deal?.let {d ->
-                  listener.onPayWithCard(d)
+                  listener?.onPayWithCard(d)
                }
 
                ticketBoardVenue?.let {v ->
-                  listener.onPayWithCard(v)
+                  listener?.onPayWithCard(v)
                }
             }
          }
@@ -460,11 +463,11 @@ class BottomSheetResumeDealTicketBoard(private val listener: OnResumeDealListene
 
       txtTerms.setOnClickListener {
          deal?.let {d ->
-            listener.showTerms(d)
+            listener?.showTerms(d)
          }
 
          ticketBoardVenue?.let {v ->
-            listener.showTerms(v)
+            listener?.showTerms(v)
          }
       }
    }
@@ -480,7 +483,7 @@ class BottomSheetResumeDealTicketBoard(private val listener: OnResumeDealListene
          getString(R.string.ok),
          object : OnSimpleDialogActions {
             override fun onClickPositive(dialog: Dialog) {
-               listener.onShowLogin()
+               listener?.onShowLogin()
                dismiss()
             }
 

@@ -18,7 +18,7 @@ import develop.lets.craze.common.utils.text.getHumanDate
 import develop.lets.craze.common.utils.text.roundOffDecimal
 import android.app.Dialog
 
-class BottomSheetResumeReservations(private val reservation: Reservation) :
+class BottomSheetResumeReservations(private val reservation: Reservation = Reservation()) :
     BottomSheetDialogFragment() {
 
     private lateinit var txtNameDeal: TextView
@@ -37,6 +37,9 @@ class BottomSheetResumeReservations(private val reservation: Reservation) :
         super.onCreate(savedInstanceState)
         // The style is set in onCreate so it is in place before onCreateDialog builds the dialog.
         setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
+        // A sheet that the system makes again, after a configuration change or a restore, was
+        // not given its reservation, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -33,7 +33,7 @@ import develop.lets.craze.common.utils.bottomSheet.resumeDeal.PROCESSING_FEE_DEF
 import develop.lets.craze.common.utils.bottomSheet.resumeDeal.PROCESSING_FEE_TAXES_DEFAULT
 import develop.lets.craze.common.utils.bottomSheet.resumeDeal.TAXES_DEFAULT
 
-class BottomSheetResumeTransaction(private val onDismissListener: OnDismissGeneral, private val transactionResponse: TransactionResponse) :
+class BottomSheetResumeTransaction(private val onDismissListener: OnDismissGeneral? = null, private val transactionResponse: TransactionResponse? = null) :
     BottomSheetDialogFragment() {
     /**
      * Both must be assigned before the view is created, because setData reads them from
@@ -46,6 +46,9 @@ class BottomSheetResumeTransaction(private val onDismissListener: OnDismissGener
         super.onCreate(savedInstanceState)
         // Must run in onCreate, before onCreateDialog builds the dialog, for the theme to apply.
         setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
+        // A sheet that the system makes again, after a configuration change or a restore, was
+        // not given its data and listener, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -160,7 +163,7 @@ class BottomSheetResumeTransaction(private val onDismissListener: OnDismissGener
         txtTaxes.text = "\$" + roundOffDecimal(taxes)
         txtProcessingFee.text = "\$" + roundOffDecimal(priceProcessing)
         txtTotal.text = "\$" + roundOffDecimal(total)
-        txtConfirmationNumber.text = transactionResponse.id
+        txtConfirmationNumber.text = transactionResponse!!.id
         txtDate.text = getHumanDate(transactionResponse.createdAt)
         // A zero total means nothing was charged, so the thank-you-for-payment title is not shown.
         if (total == 0f) {
@@ -217,6 +220,6 @@ class BottomSheetResumeTransaction(private val onDismissListener: OnDismissGener
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        onDismissListener.onDismiss()
+        onDismissListener?.onDismiss()
     }
 }

@@ -41,8 +41,8 @@ import java.util.Date
  * through OnDismissBottomSheet.
  */
 class BottomSheetCreateReview(
-    val venue: Venue?,
-    private val onDismissBottomSheet: OnDismissBottomSheet
+    val venue: Venue? = null,
+    private val onDismissBottomSheet: OnDismissBottomSheet? = null
 ) : BottomSheetDialogFragment() {
 
     private val disposableRequest = CompositeDisposable()
@@ -62,6 +62,9 @@ class BottomSheetCreateReview(
         super.onCreate(savedInstanceState)
         // setStyle only takes effect before onCreateDialog runs, so it has to be called here.
         setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogThemeTrans)
+        // A sheet that the system makes again, after a configuration change or a restore, was
+        // not given its data and listener, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -86,7 +89,7 @@ class BottomSheetCreateReview(
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        onDismissBottomSheet.onDismissBottomSheet()
+        onDismissBottomSheet?.onDismissBottomSheet()
     }
 
     override fun onCreateView(

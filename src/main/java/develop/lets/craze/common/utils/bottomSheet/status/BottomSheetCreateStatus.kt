@@ -43,7 +43,7 @@ import java.util.Date
  * Bottom sheet that asks the user to rate the given venue and posts the choice as a status. The
  * callback is told whenever the sheet closes.
  */
-class BottomSheetCreateStatus(val venue: Venue?, val onDismissBottomSheet: OnDismissBottomSheet) : BottomSheetDialogFragment() {
+class BottomSheetCreateStatus(val venue: Venue? = null, val onDismissBottomSheet: OnDismissBottomSheet? = null) : BottomSheetDialogFragment() {
 
     private lateinit var txtName: TextView
     private lateinit var contentBtn: LinearLayout
@@ -65,6 +65,9 @@ class BottomSheetCreateStatus(val venue: Venue?, val onDismissBottomSheet: OnDis
         // setStyle must run here, before onCreateDialog builds the dialog, for the theme to take
         // effect.
         setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogThemeTrans)
+        // A sheet that the system makes again, after a configuration change or a restore, was
+        // not given its data and listener, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -86,7 +89,7 @@ class BottomSheetCreateStatus(val venue: Venue?, val onDismissBottomSheet: OnDis
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Runs on every dismissal: cancel, swipe away, a missing user, and both request outcomes.
-        onDismissBottomSheet.onDismissBottomSheet()
+        onDismissBottomSheet?.onDismissBottomSheet()
     }
 
     override fun onCreateView(

@@ -59,6 +59,12 @@ class DefaultMyDealsView(activityMyDeals: ActivityMyDeals) : FrameLayout(activit
 
     }
 
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // Leaving the screen recycles the rows, which stops their countdowns.
+        rvReservations.adapter = null
+    }
+
     /**
      * Everything is hidden first, then the no-results text reappears only for an empty list. An
      * empty list is still passed to the adapter.

@@ -78,6 +78,11 @@ class AdapterDeals(
         listener?.updateItemsFromDB()
     }
 
+    override fun onViewRecycled(holder: HolderDeal) {
+        // A recycled row stops its countdown; binding it again starts a new one.
+        holder.timer?.cancel()
+    }
+
     /**
      * Rebinding runs HolderDeal.setData, which cancels and restarts the timer, so per-tick updates
      * pass notify = false and only store values.
