@@ -14,6 +14,7 @@ import develop.lets.craze.modules.profileFeed.ActivityProfileFeed
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -119,6 +120,17 @@ class ProfileTest {
         val url = second.get("photoUrl").asString
         assertEquals(url, Backend.store().users.first { it.get("id").asLong == 3L }.get("photoUrl").asString)
         assertEquals(url, PrefUtils(edit).getUserData()!!.image)
+    }
+
+    @Test
+    fun savingWhenThePhotosCouldNotLoadKeepsTheScreen() {
+        val home = ChatRun.home("sara")
+        Backend.stop()
+        val edit = editProfile(home)
+        Ui.toast(R.string.error_request)
+        edit.findViewById<View>(R.id.btnSave).performClick()
+        assertTrue(AppRun.idle(5000) { edit.findViewById<View>(R.id.contentProgress).visibility == View.GONE })
+        assertFalse(edit.isFinishing)
     }
 
     @Test

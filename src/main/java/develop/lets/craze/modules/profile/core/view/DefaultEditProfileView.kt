@@ -146,7 +146,8 @@ class DefaultEditProfileView : FrameLayout, EditProfileView {
         val listOrdered = ArrayList<OrderImage>()
         // Orders are 1-based positions in the full list, counting entries that are not images: for
         // [image, other, image] the two images get orders 1 and 3. A null provider or data gives
-        // an empty list.
+        // an empty list, and so does a grid that never loaded.
+        if (!::mAdapter.isInitialized) return listOrdered
         mAdapter.getmProvider()?.getmData()?.forEachIndexed { index, imageProfile ->
             if (imageProfile.isImage) {
                 listOrdered.add(
