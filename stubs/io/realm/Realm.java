@@ -10,6 +10,8 @@ package io.realm;
 import android.content.Context;
 
 import java.io.Closeable;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -114,6 +116,26 @@ public class Realm implements Closeable {
                 cancelTransaction();
             }
             throw e;
+        }
+    }
+
+    // A copy that the store doesn't hold: the object's field values in a new object of its class.
+    // Unlike Realm, linked objects and lists are shared with the stored object, not copied.
+    public <E extends RealmObject> E copyFromRealm(E object) {
+        checkOpen();
+        try {
+            @SuppressWarnings("unchecked")
+            E copy = (E) object.getClass().getDeclaredConstructor().newInstance();
+            for (Class<?> type = object.getClass(); type != RealmObject.class; type = type.getSuperclass()) {
+                for (Field field : type.getDeclaredFields()) {
+                    if (Modifier.isStatic(field.getModifiers())) continue;
+                    field.setAccessible(true);
+                    field.set(copy, field.get(object));
+                }
+            }
+            return copy;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException(e);
         }
     }
 

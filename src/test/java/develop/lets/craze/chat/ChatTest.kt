@@ -1,12 +1,16 @@
 package develop.lets.craze.chat
 
+import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import develop.lets.craze.AppRun
 import develop.lets.craze.R
 import develop.lets.craze.Ui
@@ -19,8 +23,10 @@ import develop.lets.craze.common.utils.services.MyFirebaseMessagingService
 import develop.lets.craze.modules.chat.ActivityChat
 import develop.lets.craze.modules.conversations.ActivityConversation
 import develop.lets.craze.modules.home.HomeActivity
+import develop.lets.craze.modules.profile.ActivityImagePreview
 import io.realm.Realm
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -132,6 +138,27 @@ class ChatTest {
     }
 
     @Test
+    fun aPhotoTakenWithTheCameraGoesIntoAMessage() {
+        val chat = openChat(ChatRun.home("mike"), "Sara Stone")
+        chat.findViewById<View>(R.id.btnCamera).performClick()
+        shadowOf((ShadowDialog.getLatestDialog() as AlertDialog).listView).performItemClick(1)
+        AppRun.idle(500)
+        val camera = shadowOf(chat).nextStartedActivityForResult
+        // The camera app gets a link it may write, not a file link, which Android refuses to hand to another app
+        val output = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertEquals("content", output.scheme)
+        chat.contentResolver.openOutputStream(output)!!.use {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        shadowOf(chat).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        val preview = AppRun.follow(ActivityImagePreview::class.java)
+        preview.findViewById<View>(R.id.btnSave).performClick()
+        shadowOf(chat).receiveResult(preview.intent, shadowOf(preview).resultCode, shadowOf(preview).resultIntent)
+        assertTrue(AppRun.idle(8000) { ChatRun.dbMessages(SARA_CHAT).isNotEmpty() })
+        assertEquals("photo", ChatRun.dbMessages(SARA_CHAT).values.first()["type"])
+    }
+
+    @Test
     fun acceptingARequestOpensTheChat() {
         val chat = openChat(ChatRun.home("mike"), "Ana Admin")
         assertEquals(View.VISIBLE, chat.findViewById<View>(R.id.disableView).visibility)
@@ -196,6 +223,18 @@ class ChatTest {
             .first { it.findViewById<TextView>(R.id.txtName).text.toString() == "Sara Stone" }.performLongClick()
         dialogButton(R.id.btnAccept)
         assertEquals(emptyList<Any>(), sent())
+    }
+
+    @Test
+    fun aRequestSentAsTheProfileIsLeftIsStillSaved() {
+        val feed = ChatRun.insidersFeed(Ui.homeInMiami().also { Ui.signIn(it, "craze_admin", "admin123") }, 1)
+        feed.findViewById<View>(R.id.btnSendRequest).performClick()
+        feed.findViewById<View>(R.id.btnBack).performClick()
+        AppRun.destroyFinished(feed)
+        assertTrue(AppRun.idle(5000) { Backend.store().chatNotifications.any { it.get("userIdTo").asLong == 3L } })
+        AppRun.idle(500)
+        assertTrue(Realm.getDefaultInstance().where(ConversationData::class.java).equalTo("userId", 3L).findFirst()!!.requestPending)
+        assertFalse(Ui.string(R.string.request_sent) in Ui.dialogTexts())
     }
 
     @Test

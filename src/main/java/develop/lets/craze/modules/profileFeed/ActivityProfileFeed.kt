@@ -26,4 +26,9 @@ class ActivityProfileFeed : BaseActivity() {
         // The presenter gets the launching intent so it can read its extras.
         presenter.onCreate(intent)
     }
+
+    override fun onDestroy() {
+        presenter.onDestroy()
+        super.onDestroy()
+    }
 }

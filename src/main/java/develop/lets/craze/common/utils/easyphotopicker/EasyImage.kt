@@ -6,6 +6,8 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.MimeTypeMap
 
+import androidx.core.content.FileProvider
+
 import java.io.File
 import java.io.IOException
 
@@ -33,7 +35,9 @@ class EasyImage private constructor(
     fun openCameraForImage(activity: Activity) {
         val file = File(folder(), "IMG_${System.currentTimeMillis()}.jpg")
         file.createNewFile()
-        val uri = Uri.fromFile(file)
+        // The camera app gets a content link it is allowed to write, as a plain file link to another
+        // app is refused.
+        val uri = FileProvider.getUriForFile(activity, "${activity.packageName}.easyimage.fileprovider", file)
         lastCameraFile = MediaFile(uri, file)
         activity.startActivityForResult(Intents.createCameraForImageIntent(activity, uri), RequestCodes.TAKE_PICTURE)
     }

@@ -203,10 +203,16 @@ class DefaultChatInteractor(
                                 .equalTo("id", conversationId)
                                 .findFirst()
                             // Switched inside the transaction so the refresh below and later sends
-                            // use the accepted chat id.
+                            // use the accepted chat id, under which the row is stored again.
                             conversationId = idChat
                             realmData?.requestPending = false
-                            realm.copyToRealmOrUpdate(realmData)
+                            realmData?.let {
+                                realm.copyToRealmOrUpdate(realm.copyFromRealm(it).apply {
+                                    id = idChat
+                                    idWhoAcceptedRequest = getCurrentUser()?.id ?: 0L
+                                })
+                                it.deleteFromRealm()
+                            }
                             realm.commitTransaction()
                             retrieveMessagesFromDB(true)
                             createConversationIfNeeded(chatNotificationStatus, idChat, data)

@@ -31,6 +31,11 @@ class FragmentParties : BaseFragment() {
         return view.getView()
     }
 
+    override fun onDestroy() {
+        presenter.onDestroy()
+        super.onDestroy()
+    }
+
     fun updateView() {
         // Shows an empty list first so the old parties are cleared while the presenter fetches
         // fresh data.

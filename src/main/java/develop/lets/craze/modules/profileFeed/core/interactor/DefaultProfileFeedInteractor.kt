@@ -50,6 +50,14 @@ class DefaultProfileFeedInteractor(private val realm: Realm, private val apiServ
         }
     }
 
+    /**
+     * Results that arrive later no longer reach the closed screen. A sent request still completes
+     * and its conversation is still saved.
+     */
+    override fun onDestroy() {
+        listener = null
+    }
+
     override fun setListener(profileFeedInteractorListener: ProfileFeedInteractorListener) {
         listener = profileFeedInteractorListener
     }

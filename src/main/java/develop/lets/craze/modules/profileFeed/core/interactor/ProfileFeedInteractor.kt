@@ -23,4 +23,6 @@ interface ProfileFeedInteractor {
      * Returns a string resource id, not text.
      */
     fun getTitleBtn(): Int
+
+    fun onDestroy()
 }

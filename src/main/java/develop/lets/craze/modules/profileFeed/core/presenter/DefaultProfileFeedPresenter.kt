@@ -62,4 +62,8 @@ class DefaultProfileFeedPresenter(
     override fun onGetImages(images: ArrayList<ImageProfile>) = view.onGetImages(images)
 
     override fun onErrorGetImages(error: Int) = view.onErrorGetImages(error)
+
+    override fun onDestroy() {
+        interactor.onDestroy()
+    }
 }

@@ -7,4 +7,5 @@ import android.content.Intent
  */
 interface ProfileFeedPresenter {
     fun onCreate(intent: Intent?)
+    fun onDestroy()
 }

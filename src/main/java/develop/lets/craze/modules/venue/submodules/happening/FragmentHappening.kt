@@ -36,4 +36,8 @@ class FragmentHappening : BaseFragment() {
         return view.getView()
     }
 
+    override fun onDestroy() {
+        presenter.onDestroy()
+        super.onDestroy()
+    }
 }

@@ -52,6 +52,13 @@ class DefaultMapInteractor(
     private val arrayVenues = ArrayList<Venue>()
     private val disposable = CompositeDisposable()
 
+    /**
+     * Requests still running are dropped, so their results no longer reach the closed screen.
+     */
+    override fun onDestroy() {
+        disposable.clear()
+    }
+
     override fun setListener(listener: MapInteractorListener) {
         this.listener = listener
     }

@@ -10,4 +10,5 @@ interface MapInteractor {
     fun getDataByName(name: String)
     fun findPartyById(id: Long)
     fun isLasVegas(): Boolean
+    fun onDestroy()
 }

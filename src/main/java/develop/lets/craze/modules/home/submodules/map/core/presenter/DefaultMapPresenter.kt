@@ -83,8 +83,9 @@ class DefaultMapPresenter(
     }
 
     override fun onDestroy() {
-        // Realm updates stop before the map is destroyed.
+        // Realm updates and venue requests stop before the map is destroyed.
         interactor.unregisterChangesListener()
+        interactor.onDestroy()
         view.destroyMapInstance()
     }
 }

@@ -97,6 +97,13 @@ class DefaultPartiesInteractor(
     }
 
 
+    /**
+     * Requests still running are dropped, so their results no longer reach the closed screen.
+     */
+    override fun onDestroy() {
+        disposable.clear()
+    }
+
     override fun setCallback(listener: PartiesActions) {
         this.listener = listener
     }

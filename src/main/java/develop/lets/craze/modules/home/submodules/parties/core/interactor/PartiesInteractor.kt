@@ -8,4 +8,5 @@ interface PartiesInteractor {
      * actionDone receives one photo URL, and only when a matching visible image exists.
      */
     fun getInfos(actionDone: (String) -> Unit)
+    fun onDestroy()
 }

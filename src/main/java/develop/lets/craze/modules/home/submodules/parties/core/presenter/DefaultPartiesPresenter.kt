@@ -28,6 +28,10 @@ class DefaultPartiesPresenter(private val interactor: PartiesInteractor,
         }
     }
 
+    override fun onDestroy() {
+        interactor.onDestroy()
+    }
+
     //<editor-fold desc="Get Parties">
     override fun getData() {
         view.initRequest()

@@ -8,4 +8,6 @@ interface PartiesPresenter {
     fun onCreate()
 
     fun getData()
+
+    fun onDestroy()
 }

@@ -39,4 +39,9 @@ class FragmentPartiesPlaceHolder : BaseFragment() {
      * inflater.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = placeHolderView.getView()
+
+    override fun onDestroy() {
+        placeHolderPresenter.onDestroy()
+        super.onDestroy()
+    }
 }

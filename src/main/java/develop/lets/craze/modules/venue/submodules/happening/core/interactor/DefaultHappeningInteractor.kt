@@ -50,6 +50,13 @@ class DefaultHappeningInteractor(
         }
     }
 
+    /**
+     * Requests still running are dropped, so their results no longer reach the closed screen.
+     */
+    override fun onDestroy() {
+        disposable.clear()
+    }
+
     override fun setListener(listener: HappeningInteractorListener) {
         this.listener = listener
     }

@@ -15,4 +15,5 @@ interface HappeningInteractor {
      * Null while nothing is loaded. Otherwise position must lie within the loaded list.
      */
     fun getVenue(position: Int): VenueDetail?
+    fun onDestroy()
 }

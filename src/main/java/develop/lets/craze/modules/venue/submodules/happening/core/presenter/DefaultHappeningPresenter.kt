@@ -88,4 +88,8 @@ class DefaultHappeningPresenter(
             else
                 view.hideTutorialHappening2()
     }
+
+    override fun onDestroy() {
+        interactor.onDestroy()
+    }
 }

@@ -7,4 +7,5 @@ import android.os.Bundle
  */
 interface HappeningPresenter {
     fun onCreate(arguments: Bundle?)
+    fun onDestroy()
 }

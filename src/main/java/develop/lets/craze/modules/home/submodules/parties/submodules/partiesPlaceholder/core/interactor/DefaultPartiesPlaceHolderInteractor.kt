@@ -59,6 +59,13 @@ class DefaultPartiesPlaceHolderInteractor(
         this.position = position
     }
 
+    /**
+     * Requests still running are dropped, so their results no longer reach the closed screen.
+     */
+    override fun onDestroy() {
+        disposable.clear()
+    }
+
     override fun setListener(listener: PartiesPlaceHolderListener){
         this.listener = listener
     }

@@ -12,4 +12,5 @@ interface PartiesPlaceHolderInteractor {
     fun setPositionParty(position: Int)
     fun setListener(listener: PartiesPlaceHolderListener)
     fun registerTopShown()
+    fun onDestroy()
 }

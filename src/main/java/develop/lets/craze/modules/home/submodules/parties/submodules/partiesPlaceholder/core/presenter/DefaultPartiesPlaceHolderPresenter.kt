@@ -81,4 +81,7 @@ class DefaultPartiesPlaceHolderPresenter(private val placeHolderInteractor: Part
         placeHolderView.showError(message)
     }
 
+    override fun onDestroy() {
+        placeHolderInteractor.onDestroy()
+    }
 }

@@ -10,4 +10,6 @@ interface PartiesPlaceHolderPresenter {
      **/
     fun onCreate(partyId: Long, position: Int)
 
+    fun onDestroy()
+
 }
