@@ -15,7 +15,9 @@ import develop.lets.craze.Ui.texts
 import develop.lets.craze.modules.myDeals.ActivityMyDeals
 import develop.lets.craze.modules.myDeals.adapter.HolderMyDeals
 import develop.lets.craze.modules.reservations.ActivityReservations
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,11 +59,21 @@ class MyListsTest {
         Ui.settle(my)
         assertTrue(AppRun.idle(8000) { rv.childCount > 0 })
 
-        // Leaving the list stops the countdowns of its rows
+        // Left at once after a tap on Buy, the list opens nothing later and the countdowns of its rows stop
         val timers = rows(rv).mapNotNull { (rv.getChildViewHolder(it) as HolderMyDeals).timer }
         assertTrue(timers.isNotEmpty())
-        my.findViewById<View>(R.id.btnClose).performClick()
-        AppRun.destroyFinished(my)
+        val crashes = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { crashes += it }
+        try {
+            rows(rv).single().findViewById<TextView>(R.id.txtBuy).performClick()
+            my.findViewById<View>(R.id.btnClose).performClick()
+            AppRun.destroyFinished(my)
+            AppRun.idle(2000)
+        } finally {
+            RxJavaPlugins.setErrorHandler(null)
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertFalse(Ui.string(R.string.this_deal_is_not_available) in Ui.dialogTexts())
         assertTrue(timers.all { CountDownTimer::class.java.getDeclaredField("mCancelled").apply { isAccessible = true }.getBoolean(it) })
     }
 

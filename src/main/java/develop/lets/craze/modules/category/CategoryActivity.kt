@@ -26,4 +26,9 @@ class CategoryActivity : BaseActivity() {
         // The presenter gets the launching intent only after the content view is set.
         presenter.onCreate(intent)
     }
+
+    override fun onDestroy() {
+        presenter.onDestroy()
+        super.onDestroy()
+    }
 }

@@ -22,4 +22,9 @@ class ActivityMyDeals : BaseActivity() {
         setContentView(view.getView())
         presenter.onCreate()
     }
+
+    override fun onDestroy() {
+        presenter.onDestroy()
+        super.onDestroy()
+    }
 }

@@ -39,4 +39,9 @@ class FragmentPlanner : BaseFragment() {
         // The layout comes from the injected PlannerView, so inflater and container are not used.
         return view.getView()
     }
+
+    override fun onDestroy() {
+        presenter.onDestroy()
+        super.onDestroy()
+    }
 }

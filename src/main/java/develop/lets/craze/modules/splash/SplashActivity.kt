@@ -315,4 +315,9 @@ class SplashActivity : BaseActivity(), GetVersionCode.OnVersionRequest {
             .onSameThread()
             .check()
     }
+
+    override fun onDestroy() {
+        presenter.onDestroy()
+        super.onDestroy()
+    }
 }

@@ -16,4 +16,6 @@ interface CategoryInteractor {
     fun getPartyPosition(): Int
 
     fun updatePagerSelected(position: Int)
+
+    fun onDestroy()
 }

@@ -276,4 +276,11 @@ class DefaultCategoryInteractor(private val prefUtils: PrefUtils,
             lastPosition = position
         }
     }
+
+    /**
+     * Requests still running are dropped, so their results no longer reach the closed screen.
+     */
+    override fun onDestroy() {
+        disposable.clear()
+    }
 }

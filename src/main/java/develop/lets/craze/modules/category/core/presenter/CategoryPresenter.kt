@@ -5,4 +5,6 @@ import android.content.Intent
 interface CategoryPresenter {
 
     fun onCreate(intent: Intent)
+
+    fun onDestroy()
 }

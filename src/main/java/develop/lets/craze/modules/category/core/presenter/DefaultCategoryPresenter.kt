@@ -60,4 +60,8 @@ class DefaultCategoryPresenter(
     override fun onPageScrollStateChanged(state: Int) {
         //empty
     }
+
+    override fun onDestroy() {
+        interactor.onDestroy()
+    }
 }

@@ -34,4 +34,9 @@ class FragmentCity : BaseFragment() {
         // The layout comes from the injected CityView rather than being inflated here.
         return view.getView()
     }
+
+    override fun onDestroy() {
+        presenter.onDestroy()
+        super.onDestroy()
+    }
 }

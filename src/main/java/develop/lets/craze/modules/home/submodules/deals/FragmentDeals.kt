@@ -46,4 +46,9 @@ class FragmentDeals : BaseFragment() {
             presenter.onClickReload()
         }
     }
+
+    override fun onDestroy() {
+        presenter.onDestroy()
+        super.onDestroy()
+    }
 }

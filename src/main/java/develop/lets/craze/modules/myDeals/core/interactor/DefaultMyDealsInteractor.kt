@@ -220,4 +220,11 @@ class DefaultMyDealsInteractor constructor(private val apiService: ApiService,
                     }))
         }
     }
+
+    /**
+     * Requests still running are dropped, so their results no longer reach the closed screen.
+     */
+    override fun onDestroy() {
+        disposable.clear()
+    }
 }

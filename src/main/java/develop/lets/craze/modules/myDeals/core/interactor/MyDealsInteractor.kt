@@ -10,4 +10,5 @@ interface MyDealsInteractor {
     fun setListener(listener: MyDealsInteractorListener)
     fun getDeals()
     fun verifyAvailability(deal: Deal)
+    fun onDestroy()
 }

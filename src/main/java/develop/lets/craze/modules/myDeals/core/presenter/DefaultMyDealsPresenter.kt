@@ -78,4 +78,8 @@ class DefaultMyDealsPresenter(
     // Not used on this screen
     override fun onChangeValues(position: Int, quantity: Long, expiration: String, notify: Boolean) {
     }
+
+    override fun onDestroy() {
+        interactor.onDestroy()
+    }
 }

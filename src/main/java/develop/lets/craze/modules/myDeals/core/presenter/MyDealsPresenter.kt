@@ -5,4 +5,5 @@ interface MyDealsPresenter {
      * Wires the view, wireframe and interactor listeners and starts the first deals load.
      */
     fun onCreate()
+    fun onDestroy()
 }

@@ -192,4 +192,10 @@ class DefaultPlannerInteractor constructor(
         }
     }
 
+    /**
+     * Requests still running are dropped, so their results no longer reach the closed screen.
+     */
+    override fun onDestroy() {
+        disposable.clear()
+    }
 }

@@ -22,4 +22,5 @@ interface PlannerInteractor {
 
     fun getCities()
 
+    fun onDestroy()
 }

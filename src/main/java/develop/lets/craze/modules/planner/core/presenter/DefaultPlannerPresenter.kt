@@ -84,4 +84,7 @@ class DefaultPlannerPresenter (private val view : PlannerView,
         view.onErrorGettingParties()
     }
 
+    override fun onDestroy() {
+        interactor.onDestroy()
+    }
 }

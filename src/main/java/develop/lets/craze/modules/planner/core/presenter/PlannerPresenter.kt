@@ -9,4 +9,5 @@ interface PlannerPresenter {
      */
     fun onCreate()
     fun updateUI()
+    fun onDestroy()
 }

@@ -36,4 +36,9 @@ class FragmentFormPlanner : BaseFragment() {
         // The view is built once per component from the fragment's context.
         return formView.getView()
     }
+
+    override fun onDestroy() {
+        presenter.onDestroy()
+        super.onDestroy()
+    }
 }

@@ -174,4 +174,11 @@ class DefaultSplashInteractor(private val context: Context, private val apiServi
 
     override fun onError(e: Throwable) {
     }
+
+    /**
+     * Requests still running are dropped, so their results no longer reach the closed screen.
+     */
+    override fun onDestroy() {
+        disposable.clear()
+    }
 }

@@ -8,4 +8,6 @@ interface SplashInteractor {
     fun updateTokenFCM()
 
     fun setListener(listener: SplashInteractorListener)
+
+    fun onDestroy()
 }

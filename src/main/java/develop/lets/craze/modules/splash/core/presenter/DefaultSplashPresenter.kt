@@ -33,4 +33,8 @@ class DefaultSplashPresenter(
     }
 
     override fun onCreate() {}
+
+    override fun onDestroy() {
+        interactor.onDestroy()
+    }
 }

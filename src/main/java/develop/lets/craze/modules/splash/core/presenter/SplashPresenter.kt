@@ -10,4 +10,6 @@ interface SplashPresenter {
     fun getData()
 
     fun onCreate()
+
+    fun onDestroy()
 }

@@ -34,4 +34,9 @@ class FragmentTicketList : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? = view.getView()
+
+    override fun onDestroy() {
+        presenter.onDestroy()
+        super.onDestroy()
+    }
 }

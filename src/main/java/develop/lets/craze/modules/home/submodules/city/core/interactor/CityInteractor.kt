@@ -14,4 +14,5 @@ interface CityInteractor {
      * actionDone may never run when no entry qualifies.
      */
     fun getInfos(actionDone: (url: String) -> Unit)
+    fun onDestroy()
 }

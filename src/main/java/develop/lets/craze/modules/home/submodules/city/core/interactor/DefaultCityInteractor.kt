@@ -120,4 +120,11 @@ class DefaultCityInteractor(private val context: Context, private val prefUtils:
     override fun getTitleByPosition(position: Int): String {
         return context.getString(R.string.app)
     }
+
+    /**
+     * Requests still running are dropped, so their results no longer reach the closed screen.
+     */
+    override fun onDestroy() {
+        disposable.clear()
+    }
 }

@@ -5,4 +5,5 @@ package develop.lets.craze.modules.home.submodules.city.core.presenter
  */
 interface CityPresenter {
     fun onCreate()
+    fun onDestroy()
 }

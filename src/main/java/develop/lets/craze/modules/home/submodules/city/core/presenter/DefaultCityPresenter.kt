@@ -61,4 +61,8 @@ class DefaultCityPresenter(
 
     override fun onPageScrollStateChanged(state: Int) {}
     // endregion
+
+    override fun onDestroy() {
+        interactor.onDestroy()
+    }
 }

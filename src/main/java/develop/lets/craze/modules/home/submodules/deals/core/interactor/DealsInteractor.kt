@@ -18,4 +18,6 @@ interface DealsInteractor {
     fun performLike(dealId: Long)
 
     fun verifyAvailability(deal: Deal)
+
+    fun onDestroy()
 }

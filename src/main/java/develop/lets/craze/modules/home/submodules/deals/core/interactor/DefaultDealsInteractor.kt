@@ -397,4 +397,11 @@ class DefaultDealsInteractor(
         config?.photoUrl?.let { return it }
         return ""
     }
+
+    /**
+     * Results that arrive later no longer reach the closed screen; sent requests still complete.
+     */
+    override fun onDestroy() {
+        listener = null
+    }
 }

@@ -7,4 +7,5 @@ interface DealsPresenter {
 
     fun onCreate()
     fun onClickReload()
+    fun onDestroy()
 }

@@ -107,4 +107,8 @@ class DefaultDealsPresenter(
     override fun onDismiss() {
         onClickReload()
     }
+
+    override fun onDestroy() {
+        interactor.onDestroy()
+    }
 }

@@ -437,6 +437,13 @@ class DefaultFormPlannerInteractor(private val context: Context,
         })
     )
   }
+
+  /**
+   * Results that arrive later no longer reach the closed screen; sent requests still complete.
+   */
+  override fun onDestroy() {
+    listener = null
+  }
 }
 
 /**

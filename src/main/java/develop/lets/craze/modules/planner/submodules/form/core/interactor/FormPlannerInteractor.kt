@@ -41,4 +41,6 @@ interface FormPlannerInteractor {
   fun selectPosition(position: Int, action: (KindOfTable, Int) -> Unit)
 
   fun checkKindOfTableAvailability(action: (Boolean) -> Unit, actionOptions: (ArrayList<String>) -> Unit)
+
+  fun onDestroy()
 }

@@ -126,4 +126,7 @@ class DefaultFormPlannerPresenter(
     view.showError(resId)
   }
 
+  override fun onDestroy() {
+    interactor.onDestroy()
+  }
 }

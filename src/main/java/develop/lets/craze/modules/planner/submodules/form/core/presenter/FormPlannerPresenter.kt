@@ -7,4 +7,5 @@ import android.os.Bundle
  */
 interface FormPlannerPresenter {
   fun onCreate(arguments: Bundle)
+  fun onDestroy()
 }

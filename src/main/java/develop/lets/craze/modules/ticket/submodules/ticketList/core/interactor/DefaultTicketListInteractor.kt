@@ -131,4 +131,11 @@ class DefaultTicketListInteractor(
     override fun setListener(listener: TicketListListener) {
         this.listener = listener
     }
+
+    /**
+     * Requests still running are dropped, so their results no longer reach the closed screen.
+     */
+    override fun onDestroy() {
+        disposable.clear()
+    }
 }

@@ -28,4 +28,6 @@ interface TicketListInteractor {
     val venueDetail: VenueDetail?
 
     val entityType: EntityType
+
+    fun onDestroy()
 }

@@ -75,5 +75,7 @@ class DefaultTicketListPresenter(
         wireframe.showTerms(ticketVenue)
     }
 
-
+    override fun onDestroy() {
+        interactor.onDestroy()
+    }
 }

@@ -7,4 +7,5 @@ import android.os.Bundle
  */
 interface TicketListPresenter {
     fun onCreate(arguments: Bundle)
+    fun onDestroy()
 }
