@@ -12,8 +12,9 @@ import java.io.IOException
  * non-digit are ignored and a missing part counts as 0.
  */
 fun isOlderVersion(current: String, online: String): Boolean {
-    val a = current.split(".").map { it.takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }
-    val b = online.split(".").map { it.takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }
+    fun parts(version: String) = version.split(".").map { it.takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }
+    val a = parts(current)
+    val b = parts(online)
     for (i in 0 until maxOf(a.size, b.size)) {
         val x = a.getOrElse(i) { 0 }
         val y = b.getOrElse(i) { 0 }

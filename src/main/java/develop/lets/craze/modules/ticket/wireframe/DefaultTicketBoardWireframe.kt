@@ -82,12 +82,12 @@ class DefaultTicketBoardWireframe(private val activity: TicketBoardActivity) : T
         // the last argument to showFragment.
         val isNotNightclub = venueDetail.category != CategoryType.NIGHTCLUBS.value
         val isRestaurant = venueDetail.category == CategoryType.RESTAURANTS.value
-        val isNotHotel = venueDetail.category != CategoryType.HOTELS.value
+        val isHotel = venueDetail.category == CategoryType.HOTELS.value
 
         val fragment = FragmentFormPlanner()
         val planner = PlannerData()
 
-        if (isRestaurant && !isNotHotel) {
+        if (isRestaurant && isHotel) {
             planner.selectRange = false
         }
 
